@@ -1,0 +1,9 @@
+package app.callback;
+
+import function.Base;
+
+/**
+ * Declares no members of its own; everything comes from Base.
+ */
+public interface Consumer extends Base {
+}
