@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.rating.RatingAdapter;
 import app.ui.ActionRunner;
 
-import dialog.DialogHelper;
+import helpers.DialogHelper;
 
 import model.TeamScore;
 import model.WordEntry;
@@ -68,7 +68,7 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
             // this field.
             this.activity = (PrepareActivity) context;
         } catch (Exception e) {
-            AliasApplication.logger.logException(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -87,15 +87,15 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
 
                 this.teamAdapter = new RatingAdapter(this.activity, 3);
                 this.teamRecycler = this.rootView.findViewById(R.id.scoreTeamRecyclerView);
-                this.teamRecycler.setLayoutManager(new LinearLayoutManager(1));
+                this.teamRecycler.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
                 this.teamRecycler.setAdapter(this.teamAdapter);
 
                 this.wordAdapter = new ScoreWordAdapter(this.activity);
                 this.wordRecycler = this.rootView.findViewById(R.id.scoreWordsRecyclerView);
-                this.wordRecycler.setLayoutManager(new LinearLayoutManager(1));
+                this.wordRecycler.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
                 this.wordRecycler.setAdapter(this.wordAdapter);
             } catch (Exception e) {
-                AliasApplication.logger.logException(e);
+                AliasApplication.errorReporter.report(e);
             }
         }
         return this.rootView;
@@ -104,7 +104,7 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
     @Override
     public final void J() {
         this.a0 = true;
-        this.activity.analyticsTracker.logScreen("scoreFrg");
+        this.activity.analyticsTracker.trackScreen("scoreFrg");
     }
 
     @Override
@@ -129,11 +129,11 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
                     this.wordAdapter.items.addAll(this.activity.pendingItems);
                     this.wordAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
-                    AliasApplication.logger.logException(e);
+                    AliasApplication.errorReporter.report(e);
                 }
             }
         } catch (Exception e) {
-            AliasApplication.logger.logException(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -155,12 +155,12 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
             this.wordAdapter.items.addAll(this.activity.pendingItems);
             // Only the tapped row is redrawn. The copy above keeps the adapter list in step with
             // pendingItems.
-            this.wordAdapter.observable.notifyItemChanged(position);
+            this.wordAdapter.notifyItemChanged(position);
 
             this.recomputePoints();
             this.updateTeamListHeight();
         } catch (Exception e) {
-            AliasApplication.logger.logException(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -170,16 +170,16 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
             Set<Integer> teamIds = this.pointsDeltas.keySet();
             for (int teamId : teamIds) {
                 TeamScore score = (TeamScore) this.activity.roundResults.get(teamId);
-                score.points += (Integer) this.pointsDeltas.get(teamId);
+                score.score += (Integer) this.pointsDeltas.get(teamId);
             }
 
             boolean hasWinner = false;
             // currentRound is the index of the team that just played. After the last team it wraps
             // to 0 and roundCount grows, so a winner is checked only when every team has had the
             // same number of turns.
-            if (this.activity.currentRound == this.activity.roundResults.size() - 1) {
-                this.activity.currentRound = 0;
-                this.activity.roundCount++;
+            if (this.activity.initialScore == this.activity.roundResults.size() - 1) {
+                this.activity.initialScore = 0;
+                this.activity.defaultTeamCount++;
 
                 int maxScore = 0;
                 try {
@@ -187,21 +187,21 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
                         TeamScore score = (TeamScore) this.activity.roundResults.get(i);
                         // A team counts only if it has at least the words-shown setting plus 10.
                         // With the default of 50 that is 60 points.
-                        if (score.points < this.activity.purchaseChecker.settings.preferences.getInt("set_number_of_words_shown", 50) + 10) {
+                        if (score.score < this.activity.purchaseChecker.prefsHolder.prefs.getInt("set_number_of_words_shown", 50) + 10) {
                             continue;
                         }
                         // A strictly higher score takes the lead, and a tie with the leader
                         // cancels the win until a later team beats both. For example, 62 and 62
                         // give no winner, while 62, 62 and 65 give one.
-                        if (score.points > maxScore) {
-                            maxScore = score.points;
+                        if (score.score > maxScore) {
+                            maxScore = score.score;
                             hasWinner = true;
-                        } else if (score.points == maxScore) {
+                        } else if (score.score == maxScore) {
                             hasWinner = false;
                         }
                     }
                 } catch (Exception e) {
-                    AliasApplication.logger.logException(e);
+                    AliasApplication.errorReporter.report(e);
                 }
 
                 if (hasWinner) {
@@ -211,11 +211,11 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
             } else {
                 // Mid-cycle the next team plays and no winner check is made.
                 PrepareActivity preparer = this.activity;
-                preparer.currentRound++;
+                preparer.initialScore++;
             }
             this.activity.navigateTo("ratingFrg");
         } catch (Exception e) {
-            AliasApplication.logger.logException(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -233,7 +233,7 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
             }
             ((LinearLayout.LayoutParams) this.teamRecycler.getLayoutParams()).height = height;
         } catch (Exception e) {
-            AliasApplication.logger.logException(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -260,7 +260,7 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
                         }
                     } else {
                         if (!word.guessed) {
-                            if (!this.activity.purchaseChecker.settings.preferences.getBoolean("set_missed_word_shown", true)) {
+                            if (!this.activity.purchaseChecker.prefsHolder.prefs.getBoolean("set_missed_word_shown", true)) {
                                 continue;
                             }
                             if (this.pointsDeltas.containsKey(teamId)) {
@@ -277,13 +277,13 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
                 } else {
                     teamId = word.teamIndex;
                     if (!word.guessed) {
-                        if (!this.activity.purchaseChecker.settings.preferences.getBoolean("set_missed_word_shown", true)) {
+                        if (!this.activity.purchaseChecker.prefsHolder.prefs.getBoolean("set_missed_word_shown", true)) {
                             continue;
                         }
                         if (this.pointsDeltas.containsKey(teamId)) {
                             this.pointsDeltas.put(teamId, (Integer) this.pointsDeltas.get(teamId) - 1);
                         } else {
-                            if (word.teamIndex != this.activity.currentRound) {
+                            if (word.teamIndex != this.activity.initialScore) {
                                 return;
                             }
                             this.pointsDeltas.put(teamId, -1);
@@ -306,7 +306,7 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
                 String teamName = roundResult.name;
                 int delta = (Integer) this.pointsDeltas.get(teamId);
                 entry.name = teamName;
-                entry.points = delta;
+                entry.score = delta;
                 this.teamScores.add(entry);
             }
 
@@ -314,7 +314,7 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
             this.teamAdapter.addItems(this.teamScores);
             this.teamAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            AliasApplication.logger.logException(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -332,7 +332,7 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
                     dialog.dismiss();
                 }
             } catch (Exception e) {
-                AliasApplication.logger.logException(e);
+                AliasApplication.errorReporter.report(e);
             }
 
             int bonusPosition = this.activity.pendingItems.size() - 1;
@@ -342,12 +342,12 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
 
             this.wordAdapter.items.clear();
             this.wordAdapter.items.addAll(this.activity.pendingItems);
-            this.wordAdapter.observable.notifyItemChanged(bonusPosition);
+            this.wordAdapter.notifyItemChanged(bonusPosition);
 
             this.recomputePoints();
             this.updateTeamListHeight();
         } catch (Exception e) {
-            AliasApplication.logger.logException(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -356,7 +356,7 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
             this.pointsText.setText(this.activity.baseContext.getResources().getString(R.string.frg_score_points_scores));
             this.continueText.setText(this.activity.baseContext.getResources().getString(R.string.frg_new_game_continue));
         } catch (Exception e) {
-            AliasApplication.logger.logException(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -371,7 +371,7 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
                 this.goToNextRound();
             }
         } catch (Exception e) {
-            AliasApplication.logger.logException(e);
+            AliasApplication.errorReporter.report(e);
         } finally {
             // Posted in finally so it runs even when navigation throws, with the button passed
             // along 200 ms later.

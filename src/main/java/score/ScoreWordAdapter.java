@@ -23,7 +23,7 @@ import images.ImageLoader;
  */
 public final class ScoreWordAdapter extends ItemAdapter {
 
-    public final ImageLoader glide = ImageLoader.get();
+    public final ImageLoader glide = ImageLoader.getInstance();
     /**
      * ScoreFragment fills this with copies of pendingItems, so positions match.
      */

@@ -60,7 +60,7 @@ public final class TaskPoller extends CountDownTimer {
 			}
 		} catch (Exception e) {
 			// Failures are reported, not rethrown, so the timer keeps ticking.
-			AliasApplication.reporter.report(e);
+			AliasApplication.errorReporter.report(e);
 		} finally {
 			synchronized (scheduler.busy) {
 				scheduler.busy = Boolean.FALSE;

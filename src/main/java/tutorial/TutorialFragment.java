@@ -20,7 +20,7 @@ import androidx.fragment.app.w_2;
 import androidx.lifecycle.z_2;
 
 import app.ui.ActionRunner;
-import dialogs.ExtraFragment;
+import extra.ExtraFragment;
 
 /**
  * Tutorial screen. The back and like layouts both send their clicks here, and onClick tells them

@@ -26,9 +26,9 @@ import androidx.lifecycle.z_2;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import locale.LocaleHelper;
+import locale.LocaleWrapper;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import images.ImageLoader;
 
@@ -168,12 +168,12 @@ public class MainMenuFragment extends w_2 implements View.OnClickListener {
                 default:
                     break;
             }
-            activity.purchaseChecker.storage.editor.putInt("set_language_shown", currentLanguage).apply();
+            activity.purchaseChecker.prefsHolder.prefsEditor.putInt("set_language_shown", currentLanguage).apply();
             // If rebuilding the locale context fails, the button texts are still refreshed, using
             // the previous context.
             try {
-                activity.baseContext = LocaleHelper.createContext(activity);
-                activity.refreshLanguage(1);
+                activity.baseContext = LocaleWrapper.wrap(activity);
+                activity.scheduleTask(1);
             } catch (Exception exception) {
                 AliasApplication.errorReporter.report(exception);
             }
@@ -258,8 +258,8 @@ public class MainMenuFragment extends w_2 implements View.OnClickListener {
                 case 2:
                     // Only resuming a round sends the "showAd" broadcast, before that screen
                     // opens.
-                    BroadcastSender sender = BroadcastSender.getInstance(activity);
-                    sender.send(new Intent("showAd"));
+                    LocalBroadcastManager sender = LocalBroadcastManager.getInstance(activity);
+                    sender.sendBroadcast(new Intent("showAd"));
                     activity.openScreen("roundFrg", true);
                     break;
 
@@ -273,9 +273,23 @@ public class MainMenuFragment extends w_2 implements View.OnClickListener {
         }
     }
 
+    /**
+     * The game was reset: the continue button follows the cleared saved game.
+     */
+    public final void onStatusActive() {
+        updateContinueButton();
+    }
+
+    /**
+     * The ads were removed: the remove-ads button goes.
+     */
+    public final void onStatusClosed() {
+        updateRemoveAdsVisibility();
+    }
+
     public final void updateRemoveAdsVisibility() {
         try {
-            if (activity.purchaseChecker.isAdsRemoved()) {
+            if (activity.purchaseChecker.isPurchased()) {
                 removeAdsLayout.setVisibility(View.GONE);
             } else {
                 removeAdsLayout.setVisibility(View.VISIBLE);
@@ -294,33 +308,33 @@ public class MainMenuFragment extends w_2 implements View.OnClickListener {
         try {
             // Load English words
             String words = activity.analyticsTracker.readRaw(R.raw.fast_game_en);
-            activity.teams = new ArrayList<>(Arrays.asList(words.split(",")));
+            activity.englishFastGameWords = new ArrayList<>(Arrays.asList(words.split(",")));
 
             words = activity.analyticsTracker.readRaw(R.raw.optimal_game_en);
-            activity.players = new ArrayList<>(Arrays.asList(words.split(",")));
+            activity.englishOptimalWords = new ArrayList<>(Arrays.asList(words.split(",")));
 
             words = activity.analyticsTracker.readRaw(R.raw.brainstorm_game_en);
-            activity.rounds = new ArrayList<>(Arrays.asList(words.split(",")));
+            activity.englishBrainstormWords = new ArrayList<>(Arrays.asList(words.split(",")));
 
             // Load Russian words
             words = activity.analyticsTracker.readRaw(R.raw.fast_game_ru);
-            activity.scores = new ArrayList<>(Arrays.asList(words.split(",")));
+            activity.russianFastGameWords = new ArrayList<>(Arrays.asList(words.split(",")));
 
             words = activity.analyticsTracker.readRaw(R.raw.optimal_game_ru);
-            activity.words = new ArrayList<>(Arrays.asList(words.split(",")));
+            activity.russianOptimalWords = new ArrayList<>(Arrays.asList(words.split(",")));
 
             words = activity.analyticsTracker.readRaw(R.raw.brainstorm_game_ru);
-            activity.guessedWords = new ArrayList<>(Arrays.asList(words.split(",")));
+            activity.russianBrainstormWords = new ArrayList<>(Arrays.asList(words.split(",")));
 
             // Load Armenian words
             words = activity.analyticsTracker.readRaw(R.raw.fast_game_am);
-            activity.skippedWords = new ArrayList<>(Arrays.asList(words.split(",")));
+            activity.armenianFastGameWords = new ArrayList<>(Arrays.asList(words.split(",")));
 
             words = activity.analyticsTracker.readRaw(R.raw.optimal_game_am_uniq);
-            activity.explanations = new ArrayList<>(Arrays.asList(words.split(",")));
+            activity.armenianOptimalWords = new ArrayList<>(Arrays.asList(words.split(",")));
 
             words = activity.analyticsTracker.readRaw(R.raw.brainstorm_game_am);
-            activity.ratings = new ArrayList<>(Arrays.asList(words.split(",")));
+            activity.armenianBrainstormWords = new ArrayList<>(Arrays.asList(words.split(",")));
         } catch (Exception e) {
             AliasApplication.errorReporter.report(e);
         }
@@ -333,7 +347,7 @@ public class MainMenuFragment extends w_2 implements View.OnClickListener {
         try {
             // Load English team names
             String teams = activity.analyticsTracker.readRaw(R.raw.team_name_en);
-            activity.winners = new ArrayList<>(Arrays.asList(teams.split(",")));
+            activity.winnerPlaces = new ArrayList<>(Arrays.asList(teams.split(",")));
 
             // Load Russian team names
             String categories = activity.analyticsTracker.readRaw(R.raw.team_name_ru);

@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.ItemAdapter;
-import app.list.ItemHolder;
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
 import app.round.RoundChoiceHolder;
 import score.ChooseTeamScoreHolder;
 import score.ScoreTeamHolder;
@@ -50,7 +50,7 @@ public final class RatingAdapter extends ItemAdapter {
 
     // ----------------------------------------------------------------------------------------------------------------
     @Override
-    public final int itemCount() {
+    public final int getItemCount() {
         // The count is the list size for every viewType.
         switch (this.viewType) {
             case 0:
@@ -70,7 +70,7 @@ public final class RatingAdapter extends ItemAdapter {
 
     // ----------------------------------------------------------------------------------------------------------------
     @Override
-    public final ItemHolder createHolder(RecyclerView parent) {
+    public final ItemHolder onCreateViewHolder(RecyclerView parent) {
         // 0 rating, 1 round choice, 2 score choice, 3 score, 4 team setup. Any other value falls
         // through to the winner cell.
         switch (this.viewType) {
@@ -103,7 +103,7 @@ public final class RatingAdapter extends ItemAdapter {
 
     // ----------------------------------------------------------------------------------------------------------------
     @Override
-    public final void bindHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(ItemHolder holder, int position) {
         // Each branch casts the holder made by the same viewType in createHolder. The items must
         // be Team, or the cast throws ClassCastException.
         switch (this.viewType) {

@@ -18,7 +18,7 @@ import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.logging.ErrorReporter;
 import app.teams.Team;
 import app.ui.ActionRunner;
@@ -89,7 +89,7 @@ public class RatingFragment extends w_2 implements View.OnClickListener {
                 this.adapter = new RatingAdapter(this.activity, DEFAULT_STATE);
                 RecyclerView recyclerView = this.rootView.findViewById(R.id.ratingRecyclerView);
                 this.recyclerView = recyclerView;
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
                 this.recyclerView.setAdapter(this.adapter);
             }
         } catch (Exception ex) {
@@ -123,16 +123,16 @@ public class RatingFragment extends w_2 implements View.OnClickListener {
                 taskState.d(this.activity, this.teamsObserver);
                 this.showLabels();
                 try {
-                    int wordsCount = this.activity.purchaseChecker.settings.preferences.getInt("set_number_of_words_shown", 50);
+                    int wordsCount = this.activity.purchaseChecker.prefsHolder.prefs.getInt("set_number_of_words_shown", 50);
                     // Shows the stored setting plus 10, so the default 50 shows 60.
                     this.wordsCountText.setText(String.valueOf(wordsCount + 10));
                 } catch (Exception ex) {
                     AliasApplication.errorReporter.report(ex);
                 }
             }
-            // Written on every call while the purchase check fails.
-            if (!this.activity.purchaseChecker.isPurchased()) {
-                this.activity.purchaseChecker.settings.editor.putBoolean("set_game_started_shown", true).apply();
+            // Written once, when the first rating screen of a game opens.
+            if (!this.activity.purchaseChecker.hasSavedGame()) {
+                this.activity.purchaseChecker.prefsHolder.prefsEditor.putBoolean("set_game_started_shown", true).apply();
             }
             // Sizing, sorting and round info run on the first call only. Later calls keep the
             // current order and text.
@@ -201,7 +201,7 @@ public class RatingFragment extends w_2 implements View.OnClickListener {
             // adapter is notified only after both steps.
             this.adapter.clearItems();
             this.adapter.addItems(list);
-            this.adapter.notifyChanged();
+            this.adapter.notifyDataSetChanged();
         } catch (Exception ex) {
             AliasApplication.errorReporter.report(ex);
         }
@@ -226,7 +226,7 @@ public class RatingFragment extends w_2 implements View.OnClickListener {
             // finally is posted whether or not navigation throws.
             view.setEnabled(false);
             if (view.getId() == R.id.ratingContinueLyt) {
-                LocalBroadcaster broadcastManager = LocalBroadcaster.getInstance(this.activity);
+                LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.activity);
                 Intent intent = new Intent("showAd");
                 ErrorReporter errorReporter = AliasApplication.errorReporter;
                 // The "showAd" broadcast goes out before navigating to "roundFrg".

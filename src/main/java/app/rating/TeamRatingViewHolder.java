@@ -5,7 +5,7 @@ import am.itsoft.alias.R;
 import android.view.View;
 import android.widget.TextView;
 
-import app.list.ItemHolder;
+import recycler.ItemHolder;
 
 //=================================================================================================================
 public final class TeamRatingViewHolder extends ItemHolder {

@@ -25,8 +25,8 @@ import androidx.lifecycle.z_2;
 
 import app.ui.ActionRunner;
 
-import helper.AnalyticsTracker;
-import helper.DialogHelper;
+import helpers.AnalyticsTracker;
+import helpers.DialogHelper;
 
 import model.TeamScore;
 import model.WordEntry;
@@ -90,7 +90,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
             // null.
             this.activity = (PrepareActivity) context;
         } catch (Exception e3) {
-            AliasApplication.errorLogger.log(e3);
+            AliasApplication.errorReporter.report(e3);
         }
     }
 
@@ -127,7 +127,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
                 this.answerSound = new MediaPlayer();
                 this.musicPlayer = new MediaPlayer();
             } catch (Exception e) {
-                AliasApplication.errorLogger.log(e);
+                AliasApplication.errorReporter.report(e);
             }
         }
         return this.rootView;
@@ -141,7 +141,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
             this.answerSound.release();
             this.musicPlayer.release();
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -158,7 +158,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
             this.startLayout.setVisibility(0);
             this.guessingWordLayout.setVisibility(8);
         }
-        this.activity.analyticsTracker.logScreen("roundFrg");
+        this.activity.analyticsTracker.trackScreen("roundFrg");
     }
 
     @Override
@@ -182,7 +182,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
                 this.showRoundState();
             }
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -194,7 +194,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
             }
             this.musicPlayer.pause();
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -222,7 +222,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
                 this.remainingTimeText.setTextColor(this.activity.getResources().getColor(R.color.dark_gray));
             }
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -232,7 +232,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
             // Round length is the stored "set_round_time_shown" value plus 10, so the default of
             // 50 starts the round at 60. The seek bar then gets four steps per unit, so 60 gives a
             // max of 240.
-            this.activity.currentRound = (this.activity.purchaseChecker.config.preferences.getInt("set_round_time_shown", 50) + 10);
+            this.activity.currentRound = (this.activity.purchaseChecker.prefsHolder.prefs.getInt("set_round_time_shown", 50) + 10);
             this.roundElapsed = RoundFragment.INITIAL_STATE;
             this.remainingTimeText.setText(AnalyticsTracker.formatTime(this.activity.currentRound));
             this.remainingTimeText.setTextColor(this.activity.getResources().getColor(R.color.black));
@@ -250,7 +250,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
             this.guessedCountText.setText(String.valueOf(this.activity.roundCount));
             this.activity.pendingItems.clear();
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -273,21 +273,21 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
             layoutParams.width = minim;
             layoutParams.height = minim;
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
     public final void recordAnswer(final int selectedTeamIndex, final boolean correct) {
         try {
             final WordEntry wordEntry = new WordEntry();
-            wordEntry.correct = correct;
+            wordEntry.guessed = correct;
             wordEntry.teamIndex = selectedTeamIndex;
             // Entries store the word currently shown, so a word must be recorded before
             // showNextWord replaces it.
             wordEntry.word = this.activity.pendingTitle;
             this.activity.pendingItems.add(wordEntry);
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -296,7 +296,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
             this.activity.pendingTitle = this.activity.analyticsTracker.pickWord();
             this.guessingWordText.setText(this.activity.pendingTitle);
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -319,11 +319,11 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
                     ((Dialog) dialogHelper.dialog).dismiss();
                 }
             } catch (Exception e) {
-                AliasApplication.errorLogger.log(e);
+                AliasApplication.errorReporter.report(e);
             }
             this.activity.navigateTo("scoreFrg");
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -335,8 +335,15 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
             this.skipButton.setText(this.activity.baseContext.getResources().getString(R.string.frg_round_skip));
             this.guessedButton.setText(this.activity.baseContext.getResources().getString(R.string.frg_round_guessed));
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
+    }
+
+    /**
+     * The interface language changed: the buttons are relabelled.
+     */
+    public final void onStatusIdle() {
+        setButtonLabels();
     }
 
     public final void onCorrectAnswer() {
@@ -358,7 +365,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
                 this.guessedCountText.setText(String.valueOf(this.activity.roundCount));
                 this.recordAnswer(this.activity.initialScore, true);
                 this.showNextWord();
-            } else if (this.activity.purchaseChecker.isFinalWordForAll()) {
+            } else if (this.activity.purchaseChecker.isLastWordCommon()) {
                 this.activity.settingsStore.showDialog();
             } else {
                 ++this.activity.roundCount;
@@ -367,7 +374,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
                 this.activity.navigateTo("scoreFrg");
             }
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -389,7 +396,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
                 this.activity.navigateTo("scoreFrg");
             }
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -438,7 +445,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
             }
         }
         catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
         finally {
             new Handler().postDelayed((Runnable) new ActionRunner(this, 4, view), 200L);

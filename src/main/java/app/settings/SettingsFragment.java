@@ -173,8 +173,8 @@ public class SettingsFragment extends w_2 implements View.OnClickListener, SeekB
             // The missed-word toggle defaults to on when its key is absent. The other two toggles
             // are read through purchaseChecker.
             boolean isMissedWordShown = activity.purchaseChecker.prefsHolder.prefs.getBoolean("set_missed_word_shown", true);
-            boolean isFinalWordShown = activity.purchaseChecker.isFinalWordShown();
-            boolean isSoundShown = activity.purchaseChecker.isSoundShown();
+            boolean isFinalWordShown = activity.purchaseChecker.isLastWordCommon();
+            boolean isSoundShown = activity.purchaseChecker.isSoundEnabled();
 
             // A seek bar's progress is stored as is, but it is shown plus 10. The default 50
             // displays as 60.

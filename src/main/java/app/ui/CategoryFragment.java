@@ -130,7 +130,7 @@ public class CategoryFragment extends w_2 implements View.OnClickListener {
             // The observer is registered, and labels and examples are set, only the first time
             // viewModel is null. Later K calls add no duplicate observer.
             if (viewModel == null) {
-                viewModel = activity.getLanguageLiveData();
+                viewModel = activity.getTaskState();
                 viewModel.d(activity, categoryObserver);
 
                 setLabels();
@@ -153,7 +153,7 @@ public class CategoryFragment extends w_2 implements View.OnClickListener {
         try {
             // A language value other than 0, 1 or 2 matches no case and leaves the current counts
             // as they are.
-            switch (activity.settings.getLanguage()) {
+            switch (activity.purchaseChecker.getGameWordLanguage()) {
                 case 0 -> {
                     fastGameCountText.setText(String.valueOf(activity.englishFastGameWords.size()));
                     optimalCountText.setText(String.valueOf(activity.englishOptimalWords.size()));
@@ -185,7 +185,7 @@ public class CategoryFragment extends w_2 implements View.OnClickListener {
     public final void setExampleTexts() {
         try {
             // A language value other than 0, 1 or 2 leaves the example texts unchanged.
-            switch (activity.settings.getLanguage()) {
+            switch (activity.purchaseChecker.getGameWordLanguage()) {
                 case 0 -> {
                     fastGameExampleText.setText("account, photography, world");
                     optimalExampleText.setText("equipment, fix, mutation");
@@ -201,7 +201,7 @@ public class CategoryFragment extends w_2 implements View.OnClickListener {
                 case 2 -> {
                     fastGameExampleText.setText("մութ, հեռախոս, լուսանկար");
                     optimalExampleText.setText("արագացուցիչ, գրաֆիտի, մագնիս");
-                    brainstormExampleText.setText("автомобилизация, мундир, сейсмометр");
+                    brainstormExampleText.setText("ակացիա, մատերիալիստ, սեյսմոգրաֆ");
                 }
             }
         } catch (Exception e) {
@@ -213,17 +213,17 @@ public class CategoryFragment extends w_2 implements View.OnClickListener {
         try {
             // Labels are read through localizedContext, so they follow the game language setting
             // rather than the device locale.
-            titleText.setText(activity.localizedContext.getResources().getString(R.string.frg_category_category));
-            fastGameText.setText(activity.localizedContext.getResources().getString(R.string.frg_category_fast_game));
-            beginnerText.setText(activity.localizedContext.getResources().getString(R.string.frg_category_beginner));
-            popularText.setText(activity.localizedContext.getResources().getString(R.string.frg_category_popular));
-            optimalText.setText(activity.localizedContext.getResources().getString(R.string.frg_category_optimal));
-            intermediateText.setText(activity.localizedContext.getResources().getString(R.string.frg_category_intermediate));
-            brainstormText.setText(activity.localizedContext.getResources().getString(R.string.frg_category_brainstorm));
-            advancedText.setText(activity.localizedContext.getResources().getString(R.string.frg_category_advanced));
-            rouletteText.setText(activity.localizedContext.getResources().getString(R.string.frg_category_roulette));
-            fromBeginnerText.setText(activity.localizedContext.getResources().getString(R.string.frg_category_from_beginner_to_advanced));
-            allWordsText.setText(activity.localizedContext.getResources().getString(R.string.frg_category_all_words_in_the_game));
+            titleText.setText(activity.baseContext.getResources().getString(R.string.frg_category_category));
+            fastGameText.setText(activity.baseContext.getResources().getString(R.string.frg_category_fast_game));
+            beginnerText.setText(activity.baseContext.getResources().getString(R.string.frg_category_beginner));
+            popularText.setText(activity.baseContext.getResources().getString(R.string.frg_category_popular));
+            optimalText.setText(activity.baseContext.getResources().getString(R.string.frg_category_optimal));
+            intermediateText.setText(activity.baseContext.getResources().getString(R.string.frg_category_intermediate));
+            brainstormText.setText(activity.baseContext.getResources().getString(R.string.frg_category_brainstorm));
+            advancedText.setText(activity.baseContext.getResources().getString(R.string.frg_category_advanced));
+            rouletteText.setText(activity.baseContext.getResources().getString(R.string.frg_category_roulette));
+            fromBeginnerText.setText(activity.baseContext.getResources().getString(R.string.frg_category_from_beginner_to_advanced));
+            allWordsText.setText(activity.baseContext.getResources().getString(R.string.frg_category_all_words_in_the_game));
         } catch (Exception e) {
             AliasApplication.errorReporter.report(e);
         }
@@ -243,26 +243,26 @@ public class CategoryFragment extends w_2 implements View.OnClickListener {
                     // The stored category string comes from the activity's own resources, not
                     // localizedContext, so it does not follow the game language. setCategory runs
                     // before onCategorySelected, so the handler sees the new value.
-                    activity.settings.setCategory(activity.getResources().getString(R.string.fast_game));
-                    activity.categoryHandler.onCategorySelected();
+                    activity.purchaseChecker.setCategory(activity.getResources().getString(R.string.fast_game));
+                    activity.analyticsTracker.onCategorySelected();
                     activity.navigateTo("ratingFrg");
                 }
 
                 case R.id.categoryOptimalLyt -> {
-                    activity.settings.setCategory(activity.getResources().getString(R.string.optimal_game));
-                    activity.categoryHandler.onCategorySelected();
+                    activity.purchaseChecker.setCategory(activity.getResources().getString(R.string.optimal_game));
+                    activity.analyticsTracker.onCategorySelected();
                     activity.navigateTo("ratingFrg");
                 }
 
                 case R.id.categoryBrainstormLyt -> {
-                    activity.settings.setCategory(activity.getResources().getString(R.string.brainstorm_game));
-                    activity.categoryHandler.onCategorySelected();
+                    activity.purchaseChecker.setCategory(activity.getResources().getString(R.string.brainstorm_game));
+                    activity.analyticsTracker.onCategorySelected();
                     activity.navigateTo("ratingFrg");
                 }
 
                 case R.id.categoryRouletteLyt -> {
-                    activity.settings.setCategory(activity.getResources().getString(R.string.all_words));
-                    activity.categoryHandler.onCategorySelected();
+                    activity.purchaseChecker.setCategory(activity.getResources().getString(R.string.all_words));
+                    activity.analyticsTracker.onCategorySelected();
                     activity.navigateTo("ratingFrg");
                 }
             }

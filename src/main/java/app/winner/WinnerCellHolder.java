@@ -5,12 +5,12 @@ import am.itsoft.alias.R;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ItemViewHolder;
+import recycler.ItemHolder;
 
 /**
  * Row holder for a team's name and score. Both views are looked up once, here.
  */
-public final class WinnerCellHolder extends ItemViewHolder {
+public final class WinnerCellHolder extends ItemHolder {
     public final TextView nameText;
     public final TextView scoreText;
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +24,7 @@ import app.rating.RatingComparator;
 import app.ui.ActionRunner;
 import app.ui.LiveDataObserver;
 
-import tracking.AnalyticsTracker;
+import helpers.AnalyticsTracker;
 
 import model.TeamScore;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Winner screen. The top-scoring team goes in a sized block, and the remaining teams go in a
  * sorted list below it.
  */
-public class WinnerFragment extends Fragment implements View.OnClickListener {
+public class WinnerFragment extends w_2 implements View.OnClickListener {
     public static final int DEFAULT_POSITION = 0;
 
     public PrepareActivity activity;
@@ -63,7 +63,7 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
             // activity stays null.
             activity = (PrepareActivity) context;
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -87,10 +87,10 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
 
                 adapter = new RatingAdapter(activity, 5);
                 recyclerView = rootView.findViewById(R.id.winnerRecyclerView);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(layoutInflater.getContext()));
                 recyclerView.setAdapter(adapter);
             } catch (Exception e) {
-                AliasApplication.errorLogger.log(e);
+                AliasApplication.errorReporter.report(e);
             }
         }
 
@@ -135,7 +135,7 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
                     layoutParams.height = blockSize;
                     layoutParams.setMargins(0, topMargin, 0, 0);
                 } catch (Exception e) {
-                    AliasApplication.errorLogger.log(e);
+                    AliasApplication.errorReporter.report(e);
                 }
             }
 
@@ -146,7 +146,7 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
                 showWinner();
             }
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -156,15 +156,15 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
             activity.initialScore = 0;
             activity.pendingItems.clear();
             activity.roundResults.clear();
-            activity.adEnabled = false;
-            activity.purchaseChecker.settings.editor.putBoolean("set_game_started_shown", false).apply();
+            activity.interstitialShown = false;
+            activity.purchaseChecker.prefsHolder.prefsEditor.putBoolean("set_game_started_shown", false).apply();
 
             activity.analyticsTracker.trackScreen("");
             activity.scheduleTask(3);
             activity.navigateTo("mainFrg");
 
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -187,7 +187,7 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
             firstNameText.setText(((TeamScore) activity.roundResults.get(firstIndex)).name);
             firstScoreText.setText(String.valueOf(firstMax));
 
-            List<TeamScore> ratingItems = new ArrayList<>();
+            ArrayList<TeamScore> ratingItems = new ArrayList<>();
             // Work on a copy so that removing the winner leaves activity.roundResults unchanged.
             ratingItems.addAll(activity.roundResults);
             // The int argument removes by position, which matches firstIndex.
@@ -199,7 +199,7 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
             adapter.addItems(ratingItems);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -215,7 +215,7 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
             menuText.setText(activity.baseContext.
                     getResources().getString(R.string.frg_winner_menu));
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
 
@@ -231,7 +231,7 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
                     break;
             }
         } catch (Exception e) {
-            AliasApplication.errorLogger.log(e);
+            AliasApplication.errorReporter.report(e);
         } finally {
             // This is in finally so the delayed action is posted even when click handling throws.
             new Handler().postDelayed(new ActionRunner(this, 9, view), 200);

@@ -27,6 +27,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.z_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ui.CategoryFragment;
@@ -81,32 +82,32 @@ public class PrepareActivity extends BaseActivity {
     public SharedPreferences.Editor prefsEditor;
     public boolean teamTapPending = false;
 
-    public boolean adEnabled = false;
+    public boolean interstitialShown = false;
     public int defaultTeamCount = 1;
-    public int targetScore = 0;
-    public int startingTeam = 0;
+    public int roundCount = 0;
+    public int initialScore = 0;
     public int maxTeams = 0;
     public int currentRound = 0;
-    public String gameTitle = "";
+    public String pendingTitle = "";
 
-    public ArrayList teamNames = new ArrayList<>();
-    public ArrayList teamPlayers = new ArrayList<>();
-    public ArrayList currentScores = new ArrayList<>();
-    public ArrayList guessedCount = new ArrayList<>();
-    public ArrayList skippedCount = new ArrayList<>();
-    public ArrayList roundWords = new ArrayList<>();
-    public ArrayList roundExplanations = new ArrayList<>();
-    public ArrayList roundRatings = new ArrayList<>();
+    public ArrayList englishFastGameWords = new ArrayList<>();
+    public ArrayList englishOptimalWords = new ArrayList<>();
+    public ArrayList russianFastGameWords = new ArrayList<>();
+    public ArrayList russianBrainstormWords = new ArrayList<>();
+    public ArrayList armenianFastGameWords = new ArrayList<>();
+    public ArrayList russianOptimalWords = new ArrayList<>();
+    public ArrayList armenianOptimalWords = new ArrayList<>();
+    public ArrayList armenianBrainstormWords = new ArrayList<>();
     public ArrayList winnerPlaces = new ArrayList<>();
     public ArrayList categories = new ArrayList<>();
     public ArrayList selectedCategories = new ArrayList<>();
-    public ArrayList roundPoints = new ArrayList<>();
-    public ArrayList roundHistory = new ArrayList<>();
+    public ArrayList englishBrainstormWords = new ArrayList<>();
+    public ArrayList roundResults = new ArrayList<>();
 
     public ArrayList newGameItems = new ArrayList<>();
-    public ArrayList scoreItems = new ArrayList<>();
+    public ArrayList pendingItems = new ArrayList<>();
 
-    public InterstitialAd interstitialAd;
+    public interstitial.FullScreenAd interstitialAd;
 
     public final Handler handler = new Handler();
     public final TaskRunnable teamTapRunnable = new TaskRunnable(0, this);
@@ -186,7 +187,7 @@ public class PrepareActivity extends BaseActivity {
 
             // Interstitials and adLoader exist only for users without a purchase, so adLoader
             // stays null for purchasers.
-            if (!purchaseChecker.hasPurchased()) {
+            if (!purchaseChecker.isPurchased()) {
                 loadInterstitial();
                 adLoader = new AdLoader(this, new CallbackAdapter(0, this));
             }
@@ -279,7 +280,7 @@ public class PrepareActivity extends BaseActivity {
                         categoryFragment = new CategoryFragment();
                     }
                     try {
-                        categoryFragment.refreshRequested = true;
+                        categoryFragment.pendingCountUpdate = true;
                     } catch (Exception ex) {
                         AliasApplication.errorReporter.report(ex);
                     }
@@ -292,7 +293,7 @@ public class PrepareActivity extends BaseActivity {
                     }
 
                     try {
-                        ratingFragment.armedForDisplay = true;
+                        ratingFragment.firstResume = true;
                     } catch (Exception ex) {
                         AliasApplication.errorReporter.report(ex);
                     }
@@ -308,15 +309,15 @@ public class PrepareActivity extends BaseActivity {
                     // or resumes.
                     if(!resume) {
                         try {
-                            roundFragment.resetRequested = true;
-                            roundFragment.resumeRequested = false;
+                            roundFragment.pendingReset = true;
+                            roundFragment.pendingResume = false;
                         } catch (Exception ex) {
                             AliasApplication.errorReporter.report(ex);
                         }
                     } else {
                         try {
-                            roundFragment.resumeRequested = true;
-                            roundFragment.resetRequested = false;
+                            roundFragment.pendingResume = true;
+                            roundFragment.pendingReset = false;
                         } catch (Exception ex) {
                             AliasApplication.errorReporter.report(ex);
                         }
@@ -330,7 +331,7 @@ public class PrepareActivity extends BaseActivity {
                     }
 
                     try {
-                        scoreFragment.dialogRequested = true;
+                        scoreFragment.needsReload = true;
                     } catch (Exception ex) {
                         AliasApplication.errorReporter.report(ex);
                     }
@@ -343,7 +344,7 @@ public class PrepareActivity extends BaseActivity {
                     }
 
                     try {
-                        winnerFragment.initialDrawRequested = true;
+                        winnerFragment.needsRefresh = true;
                     } catch (Exception ex) {
                         AliasApplication.errorReporter.report(ex);
                     }
@@ -396,7 +397,7 @@ public class PrepareActivity extends BaseActivity {
     /**
      * Null until initServices has created the scheduler.
      */
-    public final LiveData getTaskState() {
+    public final z_2 getTaskState() {
         if (taskScheduler != null) {
             return taskScheduler.stateData;
         } else { return null; }
@@ -446,19 +447,19 @@ public class PrepareActivity extends BaseActivity {
                 String curFrg = tag.substring(0, tag.indexOf("{"));
                 int index;
                 switch (curFrg) {
-                    case "RatingFrg":
+                    case "RatingFragment":
                         index = 0;
                         break;
 
-                    case "RoundFrg":
+                    case "RoundFragment":
                         index = 1;
                         break;
 
-                    case "ScoreFrg":
+                    case "ScoreFragment":
                         index = 2;
                         break;
 
-                    case "WinnerFrg":
+                    case "WinnerFragment":
                         index = 3;
                         break;
 
@@ -489,12 +490,12 @@ public class PrepareActivity extends BaseActivity {
         try {
             // Checked again here because this method can also be reached outside the guarded call
             // in onCreate.
-            if(purchaseChecker.hasPurchased()) {
+            if(purchaseChecker.isPurchased()) {
                 return;
             }
 
             // Passed to the load callback to run when loading completes.
-            Runnable completionEvent = new ActivityCleanupTask(this);
+            ActivityCleanupTask completionEvent = new ActivityCleanupTask(this);
 
             String adUnitId = getResources().getString(R.string.AdMob_Interstitial);
             InterstitialAd.load(this, adUnitId,

@@ -24,7 +24,7 @@ import androidx.fragment.app.i0_2;
 import androidx.lifecycle.a0_2;
 
 import admodel.AdEntry;
-import admodel.LoadedAd;
+import adcontent.LoadedAd;
 import adlog.AdLog;
 import adrequest.AdRequestBuilder;
 import adsruntime.AdsRuntime;
@@ -479,7 +479,7 @@ public final class CallbackAdapter implements a0_2, o1_2, o2_2, MenuCallback, St
                 new Handler().postDelayed(new TaskRunnable(3, this), 10000L);
             }
         } catch (Exception e) {
-            AliasApplication.reporter.report(e);
+            AliasApplication.errorReporter.report(e);
         }
     }
     
@@ -502,7 +502,7 @@ public final class CallbackAdapter implements a0_2, o1_2, o2_2, MenuCallback, St
                         mainMenu2.onStatusActive();
                     }
                 } catch (Exception e) {
-                    AliasApplication.reporter.report(e);
+                    AliasApplication.errorReporter.report(e);
                 }
                 return;
             }
@@ -514,7 +514,7 @@ public final class CallbackAdapter implements a0_2, o1_2, o2_2, MenuCallback, St
                         mainMenu.onStatusIdle();
                     }
                 } catch (Exception e) {
-                    AliasApplication.reporter.report(e);
+                    AliasApplication.errorReporter.report(e);
                 }
                 return;
             }
@@ -536,13 +536,13 @@ public final class CallbackAdapter implements a0_2, o1_2, o2_2, MenuCallback, St
                                 mainMenu.onEntriesCleared(strNegButt);
                             }
                         } catch (Exception e) {
-                            AliasApplication.reporter.report(e);
+                            AliasApplication.errorReporter.report(e);
                         }
                         NewGameFragment mainMenu1 = (NewGameFragment)this.delegate;
                         mainMenu1.onStatusReset();
                     }
                 } catch (Exception e) {
-                    AliasApplication.reporter.report(e);
+                    AliasApplication.errorReporter.report(e);
                 }
                 return;
             }

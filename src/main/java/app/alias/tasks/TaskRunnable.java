@@ -101,7 +101,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (taskId) {
             case 0:
-                ((PrepareActivity) target).inputLocked = false;
+                ((PrepareActivity) target).teamTapPending = false;
                 break;
 
             case 1:
@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
                 CallbackAdapter ca = (CallbackAdapter) target;
 
                 PrepareActivity o = (PrepareActivity) ca.delegate;
-                o.controller = new ActivityController(o, new CallbackAdapter(0, o));
+                o.adLoader = new AdLoader(o, new CallbackAdapter(0, o));
                 break;
             }
 

@@ -1,0 +1,33 @@
+package am.itsoft.alias.observer;
+
+import androidx.lifecycle.z_2;
+
+import java.util.LinkedList;
+import java.util.Queue;
+
+import task.Task;
+
+/**
+ * Queues status tasks: scheduleTask adds to incoming (also named pendingTasks), TaskPoller moves
+ * them to ready and hands each to the dispatcher, which publishes it on stateData.
+ */
+public final class TaskScheduler {
+    public final int id;
+    public final Queue incoming = new LinkedList();
+    public final Queue pendingTasks = incoming;
+    public final Queue ready = new LinkedList();
+    public Boolean busy = Boolean.FALSE;
+    public final TaskScheduler dispatcher = this;
+    public final z_2 stateData = new z_2();
+
+    public TaskScheduler(int id) {
+        this.id = id;
+    }
+
+    /**
+     * Runs on the thread TaskPoller ticks on, the main thread.
+     */
+    public final void dispatch(Task task) {
+        stateData.setValue(task);
+    }
+}

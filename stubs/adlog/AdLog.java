@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' internal logger.
+package adlog;
+
+import android.util.Log;
+
+public class AdLog {
+
+    public static void logError(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+
+    public static void logInfo(String message) {
+        Log.i("Ads", message);
+    }
+}

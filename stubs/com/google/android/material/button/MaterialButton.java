@@ -1,0 +1,17 @@
+// Stand-in for Material's checkable MaterialButton.
+package com.google.android.material.button;
+
+import android.content.Context;
+import android.widget.Button;
+
+public class MaterialButton extends Button {
+    public boolean checked;
+
+    public MaterialButton(Context context) {
+        super(context);
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play services' OnConnectionFailedListener as CallbackAdapter implements it.
+package connection;
+
+import outcomes.ConnectionOutcome;
+
+public interface ConnectionFailureListener {
+    void forwardAdRequest(ConnectionOutcome outcome);
+}

@@ -1,0 +1,5 @@
+// Stand-in for customview's FocusStrategy.BoundsAdapter.
+package focus;
+
+public interface BoundsAdapter {
+}

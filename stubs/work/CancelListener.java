@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCanceledListener.
+package work;
+
+public interface CancelListener {
+    void releaseLatch();
+}

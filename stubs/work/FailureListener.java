@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnFailureListener.
+package work;
+
+public interface FailureListener {
+    void onFailure(Exception e);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnSuccessListener.
+package work;
+
+public interface SuccessListener {
+    void releaseLatchOnResult(Object result);
+}
