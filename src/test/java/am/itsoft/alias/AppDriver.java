@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -22,6 +24,11 @@ public final class AppDriver {
 
     /** Launches the splash screen, lets its second pass and opens the game host it starts. */
     public static AppDriver launch() {
+        // Robolectric plays a raw sound only when its media info is registered.
+        for (int sound : new int[] {R.raw.checked, R.raw.wrong_answer, R.raw.tick}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://am.itsoft.alias/" + sound),
+                    new ShadowMediaPlayer.MediaInfo(100, 0));
+        }
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle(1000);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
