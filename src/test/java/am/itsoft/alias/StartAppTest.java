@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
  * command).
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartAppTest {
 
     @Test
     public void splashOpensTheMainMenu() {
