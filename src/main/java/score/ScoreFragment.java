@@ -174,8 +174,8 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
             }
 
             boolean hasWinner = false;
-            // currentRound is the index of the team that just played. After the last team it wraps
-            // to 0 and roundCount grows, so a winner is checked only when every team has had the
+            // initialScore is the index of the team that just played. After the last team it wraps
+            // to 0 and defaultTeamCount grows, so a winner is checked only when every team has had the
             // same number of turns.
             if (this.activity.initialScore == this.activity.roundResults.size() - 1) {
                 this.activity.initialScore = 0;

@@ -3,8 +3,6 @@ package app.alias.tasks;
 import am.itsoft.alias.AliasApplication;
 import am.itsoft.alias.PrepareActivity;
 
-import android.view.View;
-
 import java.util.List;
 
 import adcontent.LoadedAd;
@@ -14,7 +12,7 @@ import c3.g_2;
 /**
  * The remove-ads purchase controller. It asks the billing client for the product, which goes to
  * callback.setActivityCallback (null when there is none), and for owned purchases. An owned or
- * newly purchased remove-ads product is recorded and the ads go away.
+ * newly purchased remove-ads product is recorded, and the status pipeline takes the ads away.
  */
 public final class AdLoader implements e_2, a.c_2 {
     public static final String PRODUCT_ID = "remove_ads";
@@ -66,7 +64,6 @@ public final class AdLoader implements e_2, a.c_2 {
         try {
             if (result.code == g_2.OK && purchases != null && purchases.contains(PRODUCT_ID)) {
                 activity.purchaseChecker.setPurchased();
-                activity.adBanner.setVisibility(View.GONE);
                 activity.scheduleTask(4);
             }
         } catch (Exception e) {
