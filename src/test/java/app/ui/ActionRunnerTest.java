@@ -4,8 +4,10 @@ package app.ui;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.graphics.drawable.*;
 import android.util.Pair;
 import android.view.View;
+import android.widget.FrameLayout;
 import androidx.appcompat.widget.*;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import com.google.android.gms.internal.ads.p90;
@@ -15,6 +17,9 @@ import java.util.function.Consumer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import recreation.LifecycleCheckCallbacks;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionRunnerTest {
@@ -116,6 +121,37 @@ public class ActionRunnerTest {
         w3.a2_2 request = new w3.a2_2();
         run(request, 11, loader);
         assertEquals(new Pair<>("context", request), loader.b.request);
+    }
+
+    @Test
+    public void recreationAndViewKinds() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
+        LifecycleCheckCallbacks callbacks = new LifecycleCheckCallbacks(activity);
+        run("token", 12, callbacks);
+        activity.getApplication().registerActivityLifecycleCallbacks(callbacks);
+        run(callbacks, 13, activity.getApplication());
+        run(null, 14, RuntimeEnvironment.getActivityThread());
+        assertThrows(NullPointerException.class, () -> run(new e2.h_2(), 15, null));
+        assertThrows(NullPointerException.class, () -> run(got, 16, (Runnable) () -> got.add("ran")));
+        assertThrows(NullPointerException.class, () -> run(got, 16, (Runnable) () -> { throw new IllegalStateException(); }));
+        c3.b_2 client = new c3.b_2(null);
+        run(new a.b_2() {}, 22, client);
+        w3.d2_2 adView = new w3.d2_2();
+        adView.k = new FrameLayout(activity);
+        View ad = new View(activity);
+        run(new s4.b_2(ad), 25, adView);
+        x3.h_2 overlay = new x3.h_2();
+        overlay.z = activity;
+        x3.g_2 host = new x3.g_2();
+        host.c = overlay;
+        Drawable background = new ColorDrawable(1);
+        run(background, 26, host);
+        // Unregistered callbacks miss the destroy, so they keep the activity; a failed stop is only logged.
+        controller.destroy();
+        assertEquals(List.of("token", "ran", "reason=24 operation=3 code=-3", ad, background, activity, "Exception while invoking performStopActivity"),
+                List.of(callbacks.y, got.get(0), client.f.logged.get(0), adView.k.getChildAt(0), Shadows.shadowOf(activity.getWindow()).getBackgroundDrawable(),
+                        callbacks.activity, ShadowLog.getLogsForTag("ActivityRecreator").get(0).msg));
     }
 
     static void run(Object target, int kind, Object arg) {

@@ -3,21 +3,26 @@ package app.alias.tasks;
 
 import static org.junit.Assert.*;
 
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import androidx.appcompat.widget.*;
 import androidx.fragment.app.*;
 import api.ApiFailure;
 import app.ui.LiveDataObserver;
 import appset.AppSetClient;
+import com.google.android.material.behavior.SwipeDismissBehavior;
 import crashlytics.*;
 import java.util.*;
 import java.util.concurrent.*;
 import measurement.*;
 import menu.*;
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import results.ResultEntry;
+import signals.*;
 import work.PendingTaskImpl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +150,45 @@ public class CallbackAdapterTest {
         assertEquals(2, popup.shownMenus.size());
         idle(1);
         assertEquals(List.of(p1), popup.shownMenus);
+    }
+
+    @Test
+    public void handOffsAndConstructors() throws Exception {
+        EventLogger logger = new EventLogger(new MeasurementHost());
+        CallbackAdapter errors = new CallbackAdapter(0, logger);
+        Bundle params = new Bundle();
+        errors.logErrorEvent("", params);
+        assertThrows(IllegalStateException.class, () -> errors.logErrorEvent("e", params));
+        assertEquals(List.of("auto", "_err", params), Arrays.asList(logger.events.get(0)).subList(0, 3));
+
+        List<Object> got = new ArrayList<>();
+        outcomes.ConnectionOutcome outcome = new outcomes.ConnectionOutcome();
+        new CallbackAdapter(0, (clients.ConnectionFailedHandler) got::add).forwardAdRequest(outcome);
+        NetworkScheduler net = new NetworkScheduler();
+        new CallbackAdapter(0, net).onHttpResponse("u", 204, null, null, null);
+        CallbackAdapter any = new CallbackAdapter(0, null);
+        ResultEntry result = new ResultEntry(7, true);
+        any.h(new SignalWebView());
+        SignalGenerator generator = new SignalGenerator();
+        Exception error = new Exception("m");
+        new CallbackAdapter(0, generator).s(error);
+        // The emoji load runs on the loader's own thread.
+        CountDownLatch loaded = new CountDownLatch(1);
+        any.p(new loader.LoaderCallback() { public void onFailed(Throwable e) { got.add(Thread.currentThread().getName()); loaded.countDown(); } });
+        assertTrue(loaded.await(5, TimeUnit.SECONDS));
+        List<String> tracked = adsruntime.AdsRuntime.instance.errorTracker.errors;
+        assertEquals(List.of(outcome, "EmojiCompatInitializer", "u", 7, true, "Initialized webview successfully for SDKCore.",
+                        "[{action=sgf, config=null, sgf_reason=m}]", "SignalGeneratorImpl.initializeWebViewForSignalCollection: " + error),
+                List.of(got.get(0), got.get(1), net.lastUrl, any.getResultCode(result), any.hasResultFlag(result),
+                        ShadowLog.getLogsForTag("Ads").get(0).msg, generator.eventSink.toString(), tracked.get(tracked.size() - 1)));
+
+        assertEquals(2, ((List) new CallbackAdapter(new JSONArray("[{},2,null,{}]")).delegate).size());
+        assertEquals(List.of(), new CallbackAdapter((JSONArray) null).delegate);
+        assertSame(RuntimeEnvironment.getApplication(), new CallbackAdapter(new ContextWrapper(RuntimeEnvironment.getApplication())).delegate);
+        SwipeDismissBehavior swipe = new SwipeDismissBehavior();
+        swipe.d = 2;
+        new CallbackAdapter(swipe);
+        assertEquals(List.of(0.1f, 0.6f, 0), List.of(swipe.f, swipe.g, swipe.d));
     }
 
     static PendingTaskImpl failed(Exception e) {

@@ -37,6 +37,17 @@ public class EventReceiverTest {
         registry.receivers.put(receiver("b"), new IntentFilter("B"));
         receive(4, registry, new Intent("B"));
         assertEquals(List.of("b"), got);
+        callbacks.ChangeObserver observer = new callbacks.ChangeObserver();
+        constraints.BroadcastTracker tracker = new constraints.BroadcastTracker();
+        b9_2 b9 = new b9_2();
+        ja holder = new ja();
+        Intent intent = new Intent("C");
+        receive(1, observer, intent);
+        receive(2, tracker, intent);
+        receive(2, tracker, null);
+        receive(6, b9, intent);
+        receive(7, holder, intent);
+        assertEquals(List.of(1, intent, 1, 3), List.of(observer.changes, tracker.state, b9.received, holder.state));
 
         adutil.ScreenState screen = new adutil.ScreenState();
         receive(5, screen, new Intent(Intent.ACTION_USER_PRESENT));

@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.*;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AutoCompleteTextView;
 import androidx.fragment.app.*;
 import androidx.lifecycle.*;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import endicon.*;
 import installations.InstallationsClient;
 import java.util.*;
 import org.junit.Test;
@@ -106,6 +111,31 @@ public class TaskRunnableTest {
         sheet.h = 2;
         run(15, tracker);
         assertEquals(3, sheet.h);
+    }
+
+    @Test
+    public void viewAndActivityKinds() {
+        List<Object> got = new ArrayList<>();
+        run(4, (androidx.activity.k_2) () -> got.add("menu"));
+        androidx.activity.l_2 activity = Robolectric.buildActivity(androidx.activity.l_2.class).setup().get();
+        run(6, activity);
+        View view = new View(activity);
+        run(9, view);
+        run(10, new ArrayList<>(List.of(view)));
+        assertEquals(View.INVISIBLE, view.getVisibility());
+        controls.ToggleControl toggle = new controls.ToggleControl();
+        toggle.indicator = new ColorDrawable() { public void jumpToCurrentState() { got.add("jump"); } };
+        run(14, toggle);
+        ClearIconDelegate clear = new ClearIconDelegate();
+        clear.icon = view;
+        run(16, clear);
+        DropdownIconDelegate dropdown = new DropdownIconDelegate();
+        dropdown.autoComplete = new AutoCompleteTextView(activity);
+        dropdown.icon = view;
+        view.setActivated(dropdown.popupShowing = true);
+        run(17, dropdown);
+        assertEquals(List.of("menu", "jump", true, true, View.VISIBLE, false, false), List.of(got.get(0), got.get(1), activity.isFinishing(),
+                shadowOf(activity.getSystemService(InputMethodManager.class)).isSoftInputVisible(), view.getVisibility(), view.isActivated(), dropdown.popupShowing));
     }
 
     static void run(int kind, Object target) {
