@@ -78,7 +78,7 @@ public final class ScoreObserver implements a0_2, DialogInterface.OnClickListene
                 activity.interstitialShown = false;
                 activity.prefsEditor.putBoolean("set_game_started_shown", false).apply();
                 activity.analyticsTracker.trackScreen("");
-                mainMenu.updateContinueButton();
+                activity.scheduleTask(3);
                 activity.navigateTo("settingsFrg");
             }
         } catch (Exception ex) {
