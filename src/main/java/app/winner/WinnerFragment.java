@@ -170,12 +170,11 @@ public class WinnerFragment extends w_2 implements View.OnClickListener {
 
     public final void showWinner() {
         try {
-            int firstMax = 0, firstIndex = 0;
+            int firstMax = Integer.MIN_VALUE, firstIndex = 0;
 
             for (int i = 0; i < activity.roundResults.size(); i++) {
                 int curScore = ((TeamScore) activity.roundResults.get(i)).score;
-                // The strict comparison keeps the earliest team on ties. If no score is above 0,
-                // the first team is shown with 0.
+                // The strict comparison keeps the earliest team on ties.
                 if (curScore > firstMax) {
                     firstMax = curScore;
                     firstIndex = i;

@@ -203,6 +203,13 @@ public class PrepareActivity extends BaseActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        // Registered in onCreate; a destroyed activity no longer receives "showAd".
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(showAdReceiver);
+        super.onDestroy();
+    }
+
     /**
      * The back stack entry is named by fragment.toString(), and onBackPressed cuts that name at
      * its first "{".

@@ -286,8 +286,8 @@ public final class TaskRunnable implements Runnable {
                 // Cleared first so a new settle task can be posted, including by continueSettling
                 // below.
                 tracker.settlingPosted = false;
-                if (((SideSheetBehavior) tracker.behavior).i != null && ((SideSheetBehavior) tracker.behavior).i.isSettling()) {
-                    // If the drag helper is moving the side sheet to a settling state as a result of previously firing a
+                if (((SideSheetBehavior) tracker.behavior).i != null && ((SideSheetBehavior) tracker.behavior).i.continueSettling(true)) {
+                    // The drag helper moves the side sheet one step; while it is still settling as a result of previously firing a
                     // flinging event, redraw the view at the next frame with the said state in order to accommodate the
                     // state change.
                     tracker.continueSettling(tracker.targetState);

@@ -10,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -102,6 +105,15 @@ public class AdsTest {
         app.click(R.id.categoryFastGameLyt);
         app.click(R.id.ratingContinueLyt);
         assertTrue(second.shown);
+    }
+
+    @Test
+    public void destroyedActivityNoLongerShowsTheInterstitial() {
+        AppDriver app = AppDriver.launch();
+        uj ad = (uj) app.activity.interstitialAd;
+        app.controller.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(app.activity).sendBroadcastSync(new Intent("showAd"));
+        assertFalse(ad.shown);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -21,6 +22,7 @@ import java.time.Duration;
  */
 public final class AppDriver {
     public PrepareActivity activity;
+    public ActivityController<PrepareActivity> controller;
 
     /** Launches the splash screen, lets its second pass and opens the game host it starts. */
     public static AppDriver launch() {
@@ -33,7 +35,8 @@ public final class AppDriver {
         idle(1000);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AppDriver driver = new AppDriver();
-        driver.activity = Robolectric.buildActivity(PrepareActivity.class, next).setup().get();
+        driver.controller = Robolectric.buildActivity(PrepareActivity.class, next).setup();
+        driver.activity = driver.controller.get();
         idle(300);
         return driver;
     }

@@ -93,24 +93,23 @@ public class TaskRunnableTest {
         assertEquals(List.of("a", "b"), ran);
         assertTrue(scheduler.pending.isEmpty());
 
-        // A settling sheet posts another settle step; a dragged one (state 2) settles at the target.
+        // A flung sheet (state 2) moves a step a frame, posting the next one, and then settles at the target.
         SideSheetBehavior sheet = new SideSheetBehavior();
         sheet.i = new SideSheetBehavior.DragHelper();
-        sheet.i.state = 2;
+        sheet.i.state = sheet.h = 2;
+        sheet.i.finalLeft = 20;
         SettleTracker tracker = new SettleTracker();
         tracker.behavior = sheet;
         tracker.targetState = 3;
         tracker.settlingPosted = true;
         run(15, tracker);
         assertTrue(tracker.settlingPosted);
-        sheet.i.state = 0;
+        assertEquals(2, sheet.h);
+        run(15, tracker);
+        assertEquals(List.of(20, 3, false), List.of(sheet.i.left, sheet.h, tracker.settlingPosted));
         sheet.h = 1;
         run(15, tracker);
         assertEquals(1, sheet.h);
-        assertFalse(tracker.settlingPosted);
-        sheet.h = 2;
-        run(15, tracker);
-        assertEquals(3, sheet.h);
     }
 
     @Test
