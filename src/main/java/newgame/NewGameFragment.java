@@ -8,6 +8,7 @@ import am.itsoft.alias.R;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,7 @@ import java.util.Random;
  * Team setup: at least two teams, named at random from the team names of the interface language.
  * A team is added, removed or renamed (double tap) here, and continue starts the game with them.
  */
-public class NewGameFragment extends w_2 implements View.OnClickListener {
+public class NewGameFragment extends Fragment implements View.OnClickListener {
     public PrepareActivity activity;
     public View rootView;
     public TextView titleText, addText, backText, continueText;
@@ -48,9 +49,9 @@ public class NewGameFragment extends w_2 implements View.OnClickListener {
     public final Random random = new Random();
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         try {
-            super.C(context);
+            super.onAttach(context);
             activity = (PrepareActivity) context;
         } catch (Exception e) {
             AliasApplication.errorReporter.report(e);
@@ -58,7 +59,7 @@ public class NewGameFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated once and reused.
         if (rootView == null) {
             try {
@@ -82,9 +83,9 @@ public class NewGameFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void K() {
+    public final void onResume() {
         try {
-            a0 = true;
+            super.onResume();
             // Set before the observer is registered, as LiveData replays its last value to it.
             entries = activity.newGameItems;
             if (stateSource == null) {

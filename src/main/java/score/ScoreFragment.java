@@ -8,6 +8,7 @@ import am.itsoft.alias.R;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ import java.util.Set;
  * Shows the words of the finished turn and lets players flip each one between guessed and missed.
  * It shows each team's point change for the turn and adds those changes to the totals on continue.
  */
-public class ScoreFragment extends w_2 implements View.OnClickListener {
+public class ScoreFragment extends Fragment implements View.OnClickListener {
 
     public static final int SCORE_INITIAL = 0;
 
@@ -61,9 +62,9 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
     public final ScoreObserver scoreObserver = new ScoreObserver(2, this);
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         try {
-            super.C(context);
+            super.onAttach(context);
             // The host must be a PrepareActivity, because every method reads game state through
             // this field.
             this.activity = (PrepareActivity) context;
@@ -73,7 +74,7 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once and reused, so the adapters and click listener are wired only
         // on the first call.
         if (this.rootView == null) {
@@ -102,15 +103,15 @@ public class ScoreFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void J() {
-        this.a0 = true;
+    public final void onPause() {
+        super.onPause();
         this.activity.analyticsTracker.trackScreen("scoreFrg");
     }
 
     @Override
-    public final void K() {
+    public final void onResume() {
         try {
-            this.a0 = true;
+            super.onResume();
             // The observer is registered only while scoreData is still null, so it is never added
             // twice.
             if (this.scoreData == null) {

@@ -7,6 +7,7 @@ import am.itsoft.alias.PrepareActivity;
 import am.itsoft.alias.R;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.p0_2;
 import androidx.fragment.app.q_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.z_2;
 
 import app.ui.ActionRunner;
@@ -26,7 +27,7 @@ import extra.ExtraFragment;
  * Tutorial screen. The back and like layouts both send their clicks here, and onClick tells them
  * apart by view id.
  */
-public class TutorialFragment extends w_2 implements View.OnClickListener {
+public class TutorialFragment extends Fragment implements View.OnClickListener {
     public static final int NONE = 0;
 
     public View rootView;
@@ -46,9 +47,9 @@ public class TutorialFragment extends w_2 implements View.OnClickListener {
     public final ScoreObserver observer = new ScoreObserver(3, this);
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         try {
-            super.C(context);
+            super.onAttach(context);
             // A host that is not a PrepareActivity throws here. The error is reported and activity
             // stays null.
             activity = (PrepareActivity) context;
@@ -58,7 +59,7 @@ public class TutorialFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         try {
             // The view is inflated only once and then reused, so lookups and listeners are set
             // only once. If inflation throws, the method returns null or a half-bound view.
@@ -85,10 +86,9 @@ public class TutorialFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void K() {
+    public final void onResume() {
         try {
-            // marks the lifecycle callback as handled
-            a0 = true;
+            super.onResume();
             // A non-null stateSource guards this block, so the observer is registered and the
             // texts are bound at most once per instance.
             if (stateSource == null) {

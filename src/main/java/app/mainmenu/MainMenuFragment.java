@@ -12,6 +12,7 @@ import app.ui.ActionRunner;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.z_2;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ import images.ImageLoader;
 /**
  * Main menu screen. Each button routes to its own action through the shared onClick handler.
  */
-public class MainMenuFragment extends w_2 implements View.OnClickListener {
+public class MainMenuFragment extends Fragment implements View.OnClickListener {
     public PrepareActivity activity;
     public z_2 stateObserver;
     public final CallbackAdapter fragmentCallback = new CallbackAdapter(1, this);
@@ -47,9 +48,9 @@ public class MainMenuFragment extends w_2 implements View.OnClickListener {
     public static final int DEFAULT_LANGUAGE_INDEX = 0;
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         try {
-            super.C(context);
+            super.onAttach(context);
             // A host that is not a PrepareActivity throws here, is reported, and leaves activity
             // null.
             activity = (PrepareActivity) context;
@@ -59,7 +60,7 @@ public class MainMenuFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated and wired only once and then reused, so listeners are never
         // registered twice. If inflation throws, null is returned.
         if (rootView == null) {
@@ -87,9 +88,9 @@ public class MainMenuFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void K() {
+    public final void onResume() {
         try {
-            a0 = true;
+            super.onResume();
             // The setup below runs only while stateObserver is null, so it happens once per
             // fragment instance.
             if (stateObserver == null) {

@@ -6,6 +6,7 @@ import am.itsoft.alias.R;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 //=================================================================================================================
-public class RatingFragment extends w_2 implements View.OnClickListener {
+public class RatingFragment extends Fragment implements View.OnClickListener {
     public PrepareActivity activity;
     public View rootView;
 
@@ -58,9 +59,9 @@ public class RatingFragment extends w_2 implements View.OnClickListener {
 
     // ----------------------------------------------------------------------------------------------------------------
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         try {
-            super.C(context);
+            super.onAttach(context);
             // The host must be a PrepareActivity. On any failure the exception is only reported
             // and activity stays null, yet every later method reads it.
             this.activity = (PrepareActivity) context;
@@ -71,7 +72,7 @@ public class RatingFragment extends w_2 implements View.OnClickListener {
 
     // ----------------------------------------------------------------------------------------------------------------
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             // Inflated once and reused, so later calls return the same rootView and adapter. If
             // inflation fails, the exception is reported and null is returned.
@@ -100,9 +101,9 @@ public class RatingFragment extends w_2 implements View.OnClickListener {
 
     // ----------------------------------------------------------------------------------------------------------------
     @Override
-    public final void J() {
+    public final void onPause() {
         try {
-            this.a0 = true;
+            super.onPause();
             // Reported on every call of this method, not just the first.
             this.activity.analyticsTracker.trackScreen("ratingFrg");
         } catch (Exception ex) {
@@ -112,9 +113,9 @@ public class RatingFragment extends w_2 implements View.OnClickListener {
 
     // ----------------------------------------------------------------------------------------------------------------
     @Override
-    public final void K() {
+    public final void onResume() {
         try {
-            this.a0 = true;
+            super.onResume();
             // viewModel is null only on the first call. The observer is registered, and the labels
             // and word count are set, once for this fragment's life.
             if (this.viewModel == null) {

@@ -9,6 +9,7 @@ import am.itsoft.alias.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -20,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.z_2;
 
 import app.ui.ActionRunner;
@@ -31,7 +32,7 @@ import helpers.DialogHelper;
 import model.TeamScore;
 import model.WordEntry;
 
-public class RoundFragment extends w_2 implements View.OnClickListener {
+public class RoundFragment extends Fragment implements View.OnClickListener {
     public static final int INITIAL_STATE = 0;
     public TextView guessedCountText;
     public TextView passedCountText;
@@ -83,9 +84,9 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void C(final Context context) {
+    public final void onAttach(final Context context) {
         try {
-            super.C(context);
+            super.onAttach(context);
             // The host must be a PrepareActivity. A failed cast is logged and leaves activity
             // null.
             this.activity = (PrepareActivity) context;
@@ -95,7 +96,7 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final View E(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         // The view tree is inflated once and reused on later calls. The two media players are
         // created only on that first inflation.
         if (this.rootView == null) {
@@ -134,10 +135,9 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void F() {
+    public final void onDestroy() {
         try {
-            // marks the lifecycle callback as handled
-            this.a0 = true;
+            super.onDestroy();
             this.answerSound.release();
             this.musicPlayer.release();
         } catch (Exception e) {
@@ -146,8 +146,8 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void J() {
-        this.a0 = true;
+    public final void onPause() {
+        super.onPause();
         this.pauseMusic();
         // Ticks are cancelled and the start layout is shown only while time remains, so play
         // resumes only on a new tap of start.
@@ -162,9 +162,9 @@ public class RoundFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void K() {
+    public final void onResume() {
         try {
-            this.a0 = true;
+            super.onResume();
             // The observer, labels and sizing are set up only once, while roundLiveData is still
             // null. Each pending flag is cleared before its work runs, so it runs once. When both
             // are set, the reset runs before the resume redraw.

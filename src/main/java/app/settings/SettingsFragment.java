@@ -5,6 +5,7 @@ import am.itsoft.alias.PrepareActivity;
 import am.itsoft.alias.R;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.z_2;
 
 import app.ui.ActionRunner;
@@ -23,7 +24,7 @@ import app.ui.LiveDataObserver;
 
 import images.ImageLoader;
 
-public class SettingsFragment extends w_2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class SettingsFragment extends Fragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public PrepareActivity activity;
 
@@ -53,9 +54,9 @@ public class SettingsFragment extends w_2 implements View.OnClickListener, SeekB
     public final LiveDataObserver activityObserver = new LiveDataObserver(2, this) ;
 
     @Override
-    public void C(Context context) {
+    public void onAttach(Context context) {
         try {
-            super.C(context);
+            super.onAttach(context);
 
             activity = (PrepareActivity) context;
         }catch (Exception e){
@@ -64,8 +65,8 @@ public class SettingsFragment extends w_2 implements View.OnClickListener, SeekB
     }
 
     @Override
-    public View E(LayoutInflater inflater,
-                             ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated and wired only once. Later calls return the cached view without
         // looking up or rebinding anything.
         if(rootView == null) {
@@ -130,9 +131,9 @@ public class SettingsFragment extends w_2 implements View.OnClickListener, SeekB
     }
 
     @Override
-    public void K(){
+    public void onResume(){
         try {
-            a0 = true;
+            super.onResume();
 
             // The data is fetched, the observer registered and the views filled only on the first
             // call. This keeps the same observer from being registered twice.

@@ -5,6 +5,7 @@ import am.itsoft.alias.PrepareActivity;
 import am.itsoft.alias.R;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.z_2;
 
 /**
  * Lists four word categories with their word counts. Choosing one stores it in settings and
  * navigates to "ratingFrg", and the back layout returns to the previous screen.
  */
-public class CategoryFragment extends w_2 implements View.OnClickListener {
+public class CategoryFragment extends Fragment implements View.OnClickListener {
 
     public static final int DEFAULT_CATEGORY = 0;
 
@@ -54,16 +55,16 @@ public class CategoryFragment extends w_2 implements View.OnClickListener {
     public RelativeLayout rouletteLayout;
 
     /**
-     * Starts true so the first K fills the counts. K clears it, so counts are refreshed again only
-     * when something sets it back to true.
+     * Starts true so the first onResume fills the counts. onResume clears it, so counts are
+     * refreshed again only when something sets it back to true.
      */
     public boolean pendingCountUpdate = true;
     public final LiveDataObserver categoryObserver = new LiveDataObserver(0, this);
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         try {
-            super.C(context);
+            super.onAttach(context);
             // A host that is not a PrepareActivity throws ClassCastException here. The exception
             // is reported, activity stays null, and every later method then fails and reports as
             // well.
@@ -74,7 +75,7 @@ public class CategoryFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated once and reused on later calls, so views and listeners stay bound
         // to the first inflation. If inflation throws, the error is reported and null is returned.
         if (rootView == null) {
@@ -123,12 +124,12 @@ public class CategoryFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void K() {
+    public final void onResume() {
         try {
-            a0 = true;
+            super.onResume();
 
             // The observer is registered, and labels and examples are set, only the first time
-            // viewModel is null. Later K calls add no duplicate observer.
+            // viewModel is null. Later onResume calls add no duplicate observer.
             if (viewModel == null) {
                 viewModel = activity.getTaskState();
                 viewModel.d(activity, categoryObserver);
@@ -138,7 +139,7 @@ public class CategoryFragment extends w_2 implements View.OnClickListener {
             }
 
             // The flag is cleared before updateCounts, so a count update that fails and is
-            // reported is not retried on the next K.
+            // reported is not retried on the next onResume.
             if (pendingCountUpdate) {
                 pendingCountUpdate = false;
                 updateCounts();

@@ -5,6 +5,7 @@ import am.itsoft.alias.PrepareActivity;
 import am.itsoft.alias.R;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ import java.util.List;
  * Winner screen. The top-scoring team goes in a sized block, and the remaining teams go in a
  * sorted list below it.
  */
-public class WinnerFragment extends w_2 implements View.OnClickListener {
+public class WinnerFragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_POSITION = 0;
 
     public PrepareActivity activity;
@@ -68,7 +69,7 @@ public class WinnerFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The view is inflated once and then reused, so the widgets and the adapter are bound only
         // on the first call.
         if (rootView == null) {
@@ -98,15 +99,15 @@ public class WinnerFragment extends w_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void J() {
-        super.a0 = true;
+    public final void onPause() {
+        super.onPause();
         activity.analyticsTracker.trackScreen("winnerFrg");
     }
 
     @Override
-    public final void K() {
+    public final void onResume() {
         try {
-            super.a0 = true;
+            super.onResume();
             // Observing, label binding and sizing run once per fragment instance. Later calls only
             // check the refresh flag.
             if (viewModel == null) {
