@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +40,7 @@ public class NewGameFragment extends Fragment implements View.OnClickListener {
     public TextView titleText, addText, backText, continueText;
     public RecyclerView recyclerView;
     public RatingAdapter adapter;
-    public z_2 stateSource;
+    public LiveData taskState;
     public final CallbackAdapter stateObserver = new CallbackAdapter(0, this);
     // CallbackAdapter reaches the team list as gameSetup.entries.
     public final NewGameFragment gameSetup = this;
@@ -88,9 +88,9 @@ public class NewGameFragment extends Fragment implements View.OnClickListener {
             super.onResume();
             // Set before the observer is registered, as LiveData replays its last value to it.
             entries = activity.newGameItems;
-            if (stateSource == null) {
-                stateSource = activity.getTaskState();
-                stateSource.d(activity, stateObserver);
+            if (taskState == null) {
+                taskState = activity.getTaskState();
+                taskState.observe(activity, stateObserver);
                 onStatusReset();
             }
             if (entries.isEmpty()) {

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +58,7 @@ public class ScoreFragment extends Fragment implements View.OnClickListener {
      * words. It is rebuilt whole on every recompute and read by goToNextRound.
      */
     public LinkedHashMap pointsDeltas;
-    public z_2 scoreData;
+    public LiveData taskState;
     public final ScoreObserver scoreObserver = new ScoreObserver(2, this);
 
     @Override
@@ -112,11 +112,11 @@ public class ScoreFragment extends Fragment implements View.OnClickListener {
     public final void onResume() {
         try {
             super.onResume();
-            // The observer is registered only while scoreData is still null, so it is never added
+            // The observer is registered only while taskState is still null, so it is never added
             // twice.
-            if (this.scoreData == null) {
-                this.scoreData = this.activity.getTaskState();
-                this.scoreData.d(this.activity, this.scoreObserver);
+            if (this.taskState == null) {
+                this.taskState = this.activity.getTaskState();
+                this.taskState.observe(this.activity, this.scoreObserver);
                 this.updateTitles();
             }
             if (this.needsReload) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.p0_2;
 import androidx.fragment.app.q_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.ui.ActionRunner;
 import extra.ExtraFragment;
@@ -33,7 +33,7 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
     public View rootView;
 
     public PrepareActivity activity;
-    public z_2 stateSource;
+    public LiveData taskState;
     public LinearLayout backLayout;
     public LinearLayout likeLayout;
     public TextView titleText;
@@ -89,11 +89,11 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
     public final void onResume() {
         try {
             super.onResume();
-            // A non-null stateSource guards this block, so the observer is registered and the
+            // A non-null taskState guards this block, so the observer is registered and the
             // texts are bound at most once per instance.
-            if (stateSource == null) {
-                stateSource = activity.getTaskState();
-                stateSource.d(activity, observer);
+            if (taskState == null) {
+                taskState = activity.getTaskState();
+                taskState.observe(activity, observer);
 
                 bindTexts();
             }

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ import images.ImageLoader;
  */
 public class MainMenuFragment extends Fragment implements View.OnClickListener {
     public PrepareActivity activity;
-    public z_2 stateObserver;
+    public LiveData taskState;
     public final CallbackAdapter fragmentCallback = new CallbackAdapter(1, this);
     public View rootView;
     public final ImageLoader imageLoader = ImageLoader.getInstance();
@@ -91,11 +91,11 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
     public final void onResume() {
         try {
             super.onResume();
-            // The setup below runs only while stateObserver is null, so it happens once per
+            // The setup below runs only while taskState is null, so it happens once per
             // fragment instance.
-            if (stateObserver == null) {
-                stateObserver = activity.getTaskState();
-                stateObserver.d(activity, this.fragmentCallback);
+            if (taskState == null) {
+                taskState = activity.getTaskState();
+                taskState.observe(activity, this.fragmentCallback);
                 updateButtonTexts();
                 activity.analyticsTracker.initialize();
                 try {

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +43,7 @@ public class RatingFragment extends Fragment implements View.OnClickListener {
     public RatingAdapter adapter;
     public static final int DEFAULT_STATE = 0;
     public boolean firstResume = true;
-    public z_2 viewModel;
+    public LiveData taskState;
     public final LiveDataObserver teamsObserver;
 
 
@@ -116,12 +116,11 @@ public class RatingFragment extends Fragment implements View.OnClickListener {
     public final void onResume() {
         try {
             super.onResume();
-            // viewModel is null only on the first call. The observer is registered, and the labels
+            // taskState is null only on the first call. The observer is registered, and the labels
             // and word count are set, once for this fragment's life.
-            if (this.viewModel == null) {
-                z_2 taskState = this.activity.getTaskState();
-                this.viewModel = taskState;
-                taskState.d(this.activity, this.teamsObserver);
+            if (this.taskState == null) {
+                this.taskState = this.activity.getTaskState();
+                this.taskState.observe(this.activity, this.teamsObserver);
                 this.showLabels();
                 try {
                     int wordsCount = this.activity.purchaseChecker.prefsHolder.prefs.getInt("set_number_of_words_shown", 50);

@@ -22,7 +22,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.ui.ActionRunner;
 
@@ -57,7 +57,7 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
     public SeekBar roundSeekBar;
     public android.media.MediaPlayer answerSound;
     public android.media.MediaPlayer musicPlayer;
-    public z_2 roundLiveData;
+    public LiveData taskState;
     public View rootView;
     public boolean pendingReset;
     public boolean pendingResume;
@@ -165,11 +165,12 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
     public final void onResume() {
         try {
             super.onResume();
-            // The observer, labels and sizing are set up only once, while roundLiveData is still
+            // The observer, labels and sizing are set up only once, while taskState is still
             // null. Each pending flag is cleared before its work runs, so it runs once. When both
             // are set, the reset runs before the resume redraw.
-            if (this.roundLiveData == null) {
-                (this.roundLiveData = this.activity.getTaskState()).d(this.activity, this.stateObserver);
+            if (this.taskState == null) {
+                this.taskState = this.activity.getTaskState();
+                this.taskState.observe(this.activity, this.stateObserver);
                 this.setButtonLabels();
                 this.adjustLayout();
             }

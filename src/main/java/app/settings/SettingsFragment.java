@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.ui.ActionRunner;
 import app.ui.LiveDataObserver;
@@ -30,7 +30,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 
     public View rootView;
 
-    public z_2 settingsData;
+    public LiveData taskState;
 
     public final ImageLoader imageLoader = ImageLoader.getInstance();
 
@@ -137,9 +137,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 
             // The data is fetched, the observer registered and the views filled only on the first
             // call. This keeps the same observer from being registered twice.
-            if (settingsData == null) {
-                settingsData = activity.getTaskState();
-                settingsData.d(activity, activityObserver);
+            if (taskState == null) {
+                taskState = activity.getTaskState();
+                taskState.observe(activity, activityObserver);
 
                 updateLabels();
                 loadSettings();

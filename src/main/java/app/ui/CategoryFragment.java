@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Lists four word categories with their word counts. Choosing one stores it in settings and
@@ -27,7 +27,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 
     public PrepareActivity activity;
     public View rootView;
-    public z_2 viewModel;
+    public LiveData taskState;
 
     public TextView titleText;
     public TextView fastGameText;
@@ -129,10 +129,10 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
             super.onResume();
 
             // The observer is registered, and labels and examples are set, only the first time
-            // viewModel is null. Later onResume calls add no duplicate observer.
-            if (viewModel == null) {
-                viewModel = activity.getTaskState();
-                viewModel.d(activity, categoryObserver);
+            // taskState is null. Later onResume calls add no duplicate observer.
+            if (taskState == null) {
+                taskState = activity.getTaskState();
+                taskState.observe(activity, categoryObserver);
 
                 setLabels();
                 setExampleTexts();

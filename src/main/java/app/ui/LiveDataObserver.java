@@ -3,7 +3,7 @@ package app.ui;
 import am.itsoft.alias.AliasApplication;
 
 import androidx.appcompat.widget.n_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import app.rating.RatingFragment;
 import app.settings.SettingsFragment;
@@ -17,7 +17,7 @@ import status.StatusState;
  * relabels itself after an interface language change; the category screen also follows the
  * language of the game words.
  */
-public class LiveDataObserver implements a0_2, n_2 {
+public class LiveDataObserver implements Observer, n_2 {
     public final int kind;
     public final Object target;
 
@@ -27,7 +27,7 @@ public class LiveDataObserver implements a0_2, n_2 {
     }
 
     @Override
-    public final void q(Object value) {
+    public final void onChanged(Object value) {
         try {
             int state = StatusState.ordinalOf(((StatusEvent) value).state);
             boolean languageChanged = state == StatusState.LANGUAGE_CHANGED.ordinal();

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +41,7 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_POSITION = 0;
 
     public PrepareActivity activity;
-    public z_2 viewModel;
+    public LiveData taskState;
     public boolean needsRefresh = true;
     public View rootView;
     public TextView pointsText;
@@ -110,9 +110,9 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
             super.onResume();
             // Observing, label binding and sizing run once per fragment instance. Later calls only
             // check the refresh flag.
-            if (viewModel == null) {
-                viewModel = activity.getTaskState();
-                viewModel.observe(activity, observer);
+            if (taskState == null) {
+                taskState = activity.getTaskState();
+                taskState.observe(activity, observer);
 
                 bindLabels();
 

@@ -27,7 +27,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ui.CategoryFragment;
@@ -404,7 +403,7 @@ public class PrepareActivity extends BaseActivity {
     /**
      * Null until initServices has created the scheduler.
      */
-    public final z_2 getTaskState() {
+    public final LiveData getTaskState() {
         if (taskScheduler != null) {
             return taskScheduler.stateData;
         } else { return null; }

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.o1_2;
 import androidx.appcompat.widget.o2_2;
 import androidx.fragment.app.i0_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import admodel.AdEntry;
 import adcontent.LoadedAd;
@@ -104,7 +104,7 @@ import work.SuccessListener;
  * method casts delegate to the type it expects, so an instance must only receive the calls that
  * match the kind it was built with.
  */
-public final class CallbackAdapter implements a0_2, o1_2, o2_2, MenuCallback, StyleReader, androidx.emoji2.text.k_2, t01, ConnectionFailureListener, ResultContinuation, ErrorEventSink, HttpResponseListener, SuccessListener, FailureListener, CancelListener, BreadcrumbProvider, AnalyticsEventListener {
+public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback, StyleReader, androidx.emoji2.text.k_2, t01, ConnectionFailureListener, ResultContinuation, ErrorEventSink, HttpResponseListener, SuccessListener, FailureListener, CancelListener, BreadcrumbProvider, AnalyticsEventListener {
     // Selects which of the callback behaviours this instance provides
     public final int kind;
     public Object delegate;
@@ -553,7 +553,7 @@ public final class CallbackAdapter implements a0_2, o1_2, o2_2, MenuCallback, St
      * All kinds route to the same method, and that method chooses by kind.
      */
     @Override
-    public final void q(Object result) {
+    public final void onChanged(Object result) {
         switch (this.kind) {
             case 1: {
                 this.handleInitResult((StatusEvent)result);

@@ -6,7 +6,7 @@ import am.itsoft.alias.PrepareActivity;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import app.mainmenu.MainMenuFragment;
 
@@ -21,7 +21,7 @@ import tutorial.TutorialFragment;
  * Status observer of the activity (kind 0), the score screen (2) and the tutorial (3); kind 1 is
  * the main menu's continue-or-start-over dialog listener.
  */
-public final class ScoreObserver implements a0_2, DialogInterface.OnClickListener {
+public final class ScoreObserver implements Observer, DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -31,7 +31,7 @@ public final class ScoreObserver implements a0_2, DialogInterface.OnClickListene
     }
 
     @Override
-    public final void q(Object value) {
+    public final void onChanged(Object value) {
         try {
             int state = StatusState.ordinalOf(((StatusEvent) value).state);
             switch (kind) {

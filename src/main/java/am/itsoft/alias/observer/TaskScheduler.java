@@ -1,6 +1,6 @@
 package am.itsoft.alias.observer;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -18,7 +18,7 @@ public final class TaskScheduler {
     public final Queue ready = new LinkedList();
     public Boolean busy = Boolean.FALSE;
     public final TaskScheduler dispatcher = this;
-    public final z_2 stateData = new z_2();
+    public final MutableLiveData stateData = new MutableLiveData();
 
     public TaskScheduler(int id) {
         this.id = id;
