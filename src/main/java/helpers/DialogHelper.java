@@ -46,11 +46,11 @@ public class DialogHelper {
         showTeamChoice(2);
     }
 
-    // The teams in play, in their order, so a row's tag is its index in roundResults.
+    // The teams in play, in their order, so a row's tag is its index in teams.
     public final void showTeamChoice(int viewType) {
         try {
             RatingAdapter adapter = new RatingAdapter(activity, viewType);
-            adapter.addItems(activity.roundResults);
+            adapter.addItems(activity.teams);
             RecyclerView teamList = new RecyclerView(activity);
             teamList.setLayoutManager(new LinearLayoutManager(activity));
             teamList.setAdapter(adapter);

@@ -130,9 +130,9 @@ public class NewGameFragment extends Fragment implements View.OnClickListener {
     public final void addTeam() {
         ArrayList names;
         switch (activity.purchaseChecker.getLanguage()) {
-            case 1 -> names = new ArrayList(activity.categories);
-            case 2 -> names = new ArrayList(activity.selectedCategories);
-            default -> names = new ArrayList(activity.winnerPlaces);
+            case 1 -> names = new ArrayList(activity.russianTeamNames);
+            case 2 -> names = new ArrayList(activity.armenianTeamNames);
+            default -> names = new ArrayList(activity.englishTeamNames);
         }
         for (Object entry : entries) {
             names.remove(((TeamEntry) entry).name);
@@ -197,16 +197,16 @@ public class NewGameFragment extends Fragment implements View.OnClickListener {
     // The teams go into play with no points; the first team plays the first round.
     public final void startGame() {
         try {
-            activity.roundResults.clear();
+            activity.teams.clear();
             for (Object entry : entries) {
                 TeamScore team = new TeamScore();
                 team.name = ((TeamEntry) entry).name;
                 team.score = 0;
-                activity.roundResults.add(team);
+                activity.teams.add(team);
             }
-            activity.initialScore = 0;
-            activity.defaultTeamCount = 1;
-            activity.pendingItems.clear();
+            activity.playingTeamIndex = 0;
+            activity.roundNumber = 1;
+            activity.turnWords.clear();
             activity.navigateTo("categoryFrg");
         } catch (Exception e) {
             AliasApplication.errorReporter.report(e);

@@ -124,10 +124,10 @@ public class ScoreFragment extends Fragment implements View.OnClickListener {
                 this.recomputePoints();
                 this.updateTeamListHeight();
                 try {
-                    // The adapter keeps its own list, so it is refilled from pendingItems rather
+                    // The adapter keeps its own list, so it is refilled from turnWords rather
                     // than shared with it.
                     this.wordAdapter.items.clear();
-                    this.wordAdapter.items.addAll(this.activity.pendingItems);
+                    this.wordAdapter.items.addAll(this.activity.turnWords);
                     this.wordAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     AliasApplication.errorReporter.report(e);
@@ -140,22 +140,22 @@ public class ScoreFragment extends Fragment implements View.OnClickListener {
 
     public final void toggleWord(int position) {
         try {
-            WordEntry wordItem = (WordEntry) this.activity.pendingItems.get(position);
+            WordEntry wordItem = (WordEntry) this.activity.turnWords.get(position);
             // In common mode an unguessed last word has no team yet, so a tap opens the team
             // chooser instead of flipping it. A guessed one falls through and flips back to
             // missed.
-            if (position == this.activity.pendingItems.size() - 1 && !wordItem.guessed && this.activity.purchaseChecker.isLastWordCommon()) {
+            if (position == this.activity.turnWords.size() - 1 && !wordItem.guessed && this.activity.purchaseChecker.isLastWordCommon()) {
                 // Show choose-team dialog for the bonus word
-                this.activity.settingsStore.showChooseTeamDialog();
+                this.activity.dialogHelper.showChooseTeamDialog();
                 return;
             }
             // The flag lives on the shared WordEntry, so recomputePoints sees the change.
             wordItem.guessed = !wordItem.guessed;
 
             this.wordAdapter.items.clear();
-            this.wordAdapter.items.addAll(this.activity.pendingItems);
+            this.wordAdapter.items.addAll(this.activity.turnWords);
             // Only the tapped row is redrawn. The copy above keeps the adapter list in step with
-            // pendingItems.
+            // turnWords.
             this.wordAdapter.notifyItemChanged(position);
 
             this.recomputePoints();
@@ -167,25 +167,25 @@ public class ScoreFragment extends Fragment implements View.OnClickListener {
 
     public final void goToNextRound() {
         try {
-            // Each delta is added to the running total in roundResults under the same team index.
+            // Each delta is added to the running total in teams under the same team index.
             Set<Integer> teamIds = this.pointsDeltas.keySet();
             for (int teamId : teamIds) {
-                TeamScore score = (TeamScore) this.activity.roundResults.get(teamId);
+                TeamScore score = (TeamScore) this.activity.teams.get(teamId);
                 score.score += (Integer) this.pointsDeltas.get(teamId);
             }
 
             boolean hasWinner = false;
-            // initialScore is the index of the team that just played. After the last team it wraps
-            // to 0 and defaultTeamCount grows, so a winner is checked only when every team has had the
+            // playingTeamIndex is the index of the team that just played. After the last team it wraps
+            // to 0 and roundNumber grows, so a winner is checked only when every team has had the
             // same number of turns.
-            if (this.activity.initialScore == this.activity.roundResults.size() - 1) {
-                this.activity.initialScore = 0;
-                this.activity.defaultTeamCount++;
+            if (this.activity.playingTeamIndex == this.activity.teams.size() - 1) {
+                this.activity.playingTeamIndex = 0;
+                this.activity.roundNumber++;
 
                 int maxScore = 0;
                 try {
-                    for (int i = 0; i < this.activity.roundResults.size(); i++) {
-                        TeamScore score = (TeamScore) this.activity.roundResults.get(i);
+                    for (int i = 0; i < this.activity.teams.size(); i++) {
+                        TeamScore score = (TeamScore) this.activity.teams.get(i);
                         // A team counts only if it has at least the words-shown setting plus 10.
                         // With the default of 50 that is 60 points.
                         if (score.score < this.activity.purchaseChecker.prefsHolder.prefs.getInt("set_number_of_words_shown", 50) + 10) {
@@ -212,7 +212,7 @@ public class ScoreFragment extends Fragment implements View.OnClickListener {
             } else {
                 // Mid-cycle the next team plays and no winner check is made.
                 PrepareActivity preparer = this.activity;
-                preparer.initialScore++;
+                preparer.playingTeamIndex++;
             }
             this.activity.navigateTo("ratingFrg");
         } catch (Exception e) {
@@ -244,10 +244,10 @@ public class ScoreFragment extends Fragment implements View.OnClickListener {
             // set_missed_word_shown is false. For example, a team's guessed, guessed and missed
             // words give {team: 1}.
             this.pointsDeltas = new LinkedHashMap();
-            for (int a = 0; a < this.activity.pendingItems.size(); a++) {
-                WordEntry word = (WordEntry) this.activity.pendingItems.get(a);
+            for (int a = 0; a < this.activity.turnWords.size(); a++) {
+                WordEntry word = (WordEntry) this.activity.turnWords.get(a);
                 int teamId;
-                if (a == this.activity.pendingItems.size() - 1) {
+                if (a == this.activity.turnWords.size() - 1) {
                     // Bonus word
                     teamId = word.teamIndex;
                     // In common mode the last word can only add a point, to the team picked for
@@ -284,7 +284,7 @@ public class ScoreFragment extends Fragment implements View.OnClickListener {
                         if (this.pointsDeltas.containsKey(teamId)) {
                             this.pointsDeltas.put(teamId, (Integer) this.pointsDeltas.get(teamId) - 1);
                         } else {
-                            if (word.teamIndex != this.activity.initialScore) {
+                            if (word.teamIndex != this.activity.playingTeamIndex) {
                                 return;
                             }
                             this.pointsDeltas.put(teamId, -1);
@@ -297,13 +297,13 @@ public class ScoreFragment extends Fragment implements View.OnClickListener {
                 }
             }
 
-            // Rows show this turn's delta, not the team total. Names come from roundResults by
+            // Rows show this turn's delta, not the team total. Names come from teams by
             // team index.
             this.teamScores = new ArrayList();
             Set<Integer> teamIds = this.pointsDeltas.keySet();
             for (int teamId : teamIds) {
                 TeamScore entry = new TeamScore();
-                TeamScore roundResult = (TeamScore) this.activity.roundResults.get(teamId);
+                TeamScore roundResult = (TeamScore) this.activity.teams.get(teamId);
                 String teamName = roundResult.name;
                 int delta = (Integer) this.pointsDeltas.get(teamId);
                 entry.name = teamName;
@@ -325,7 +325,7 @@ public class ScoreFragment extends Fragment implements View.OnClickListener {
      */
     public final void applyRoundAnswer(int teamId) {
         try {
-            DialogHelper dialogHelper = this.activity.settingsStore;
+            DialogHelper dialogHelper = this.activity.dialogHelper;
             // Close the team chooser if it is still open
             try {
                 Dialog dialog = (Dialog) dialogHelper.dialog;
@@ -336,13 +336,13 @@ public class ScoreFragment extends Fragment implements View.OnClickListener {
                 AliasApplication.errorReporter.report(e);
             }
 
-            int bonusPosition = this.activity.pendingItems.size() - 1;
-            WordEntry word = (WordEntry) this.activity.pendingItems.get(bonusPosition);
+            int bonusPosition = this.activity.turnWords.size() - 1;
+            WordEntry word = (WordEntry) this.activity.turnWords.get(bonusPosition);
             word.teamIndex = teamId;
             word.guessed = !word.guessed;
 
             this.wordAdapter.items.clear();
-            this.wordAdapter.items.addAll(this.activity.pendingItems);
+            this.wordAdapter.items.addAll(this.activity.turnWords);
             this.wordAdapter.notifyItemChanged(bonusPosition);
 
             this.recomputePoints();

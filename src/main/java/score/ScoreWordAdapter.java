@@ -25,7 +25,7 @@ public final class ScoreWordAdapter extends ItemAdapter {
 
     public final ImageLoader glide = ImageLoader.getInstance();
     /**
-     * ScoreFragment fills this with copies of pendingItems, so positions match.
+     * ScoreFragment fills this with copies of turnWords, so positions match.
      */
     public final ArrayList items = new ArrayList();
     public final PrepareActivity activity;
@@ -52,7 +52,7 @@ public final class ScoreWordAdapter extends ItemAdapter {
             // In common mode a guessed last word is labelled with the team it went to, and an
             // unguessed one with the common label.
             if (isBonus && this.activity.purchaseChecker.isLastWordCommon()) {
-                TeamScore team = (TeamScore) this.activity.roundResults.get(entry.teamIndex);
+                TeamScore team = (TeamScore) this.activity.teams.get(entry.teamIndex);
                 wordText += " (" + team.name + ")";
             }
             iconResId = R.drawable.like_blue;

@@ -190,7 +190,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             // settings screen opens directly.
             if (activity.purchaseChecker.hasSavedGame()) {
                 ScoreObserver scoreObserver = new ScoreObserver(1, this);
-                activity.settingsStore.showDialog(scoreObserver);
+                activity.dialogHelper.showDialog(scoreObserver);
             } else {
                 activity.navigateTo("settingsFrg");
             }
@@ -347,16 +347,16 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
     public final void loadTeamNames() {
         try {
             // Load English team names
-            String teams = activity.analyticsTracker.readRaw(R.raw.team_name_en);
-            activity.winnerPlaces = new ArrayList<>(Arrays.asList(teams.split(",")));
+            String englishNames = activity.analyticsTracker.readRaw(R.raw.team_name_en);
+            activity.englishTeamNames = new ArrayList<>(Arrays.asList(englishNames.split(",")));
 
             // Load Russian team names
-            String categories = activity.analyticsTracker.readRaw(R.raw.team_name_ru);
-            activity.categories = new ArrayList<>(Arrays.asList(categories.split(",")));
+            String russianNames = activity.analyticsTracker.readRaw(R.raw.team_name_ru);
+            activity.russianTeamNames = new ArrayList<>(Arrays.asList(russianNames.split(",")));
 
             // Load Armenian team names
-            String selectedCategories = activity.analyticsTracker.readRaw(R.raw.team_name_am);
-            activity.selectedCategories = new ArrayList<>(Arrays.asList(selectedCategories.split(",")));
+            String armenianNames = activity.analyticsTracker.readRaw(R.raw.team_name_am);
+            activity.armenianTeamNames = new ArrayList<>(Arrays.asList(armenianNames.split(",")));
         } catch (Exception e) {
             AliasApplication.errorReporter.report(e);
         }

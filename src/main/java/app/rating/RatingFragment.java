@@ -151,21 +151,21 @@ public class RatingFragment extends Fragment implements View.OnClickListener {
     public final void showRoundInfo() {
         try {
             String roundText = this.activity.baseContext.getResources().getString(R.string.frg_rating_round);
-            // The result reads "<round> N \ <team> M". Since M is initialScore + 1, an
-            // initialScore of 0 shows team 1.
+            // The result reads "<round> N \ <team> M". Since M is playingTeamIndex + 1,
+            // a playingTeamIndex of 0 shows team 1.
             roundText += ' ';
-            roundText += this.activity.defaultTeamCount;
+            roundText += this.activity.roundNumber;
             roundText += " \\ ";
             String teamLabel = this.activity.baseContext.getResources().getString(R.string.frg_rating_team);
             String roundInfo = roundText;
             roundInfo += teamLabel;
             roundInfo += ' ';
-            roundInfo += this.activity.initialScore + 1;
+            roundInfo += this.activity.playingTeamIndex + 1;
             this.roundInfoText.setText(roundInfo);
             PrepareActivity prepareActivity = this.activity;
-            // initialScore is used as a zero-based index into roundResults. If it is out of range,
+            // playingTeamIndex is used as a zero-based index into teams. If it is out of range,
             // the round text stays set and the team name stays unchanged.
-            String teamName = ((Team) prepareActivity.roundResults.get(prepareActivity.initialScore)).name;
+            String teamName = ((Team) prepareActivity.teams.get(prepareActivity.playingTeamIndex)).name;
             this.teamNameText.setText(teamName);
         } catch (Exception ex) {
             AliasApplication.errorReporter.report(ex);
@@ -177,9 +177,9 @@ public class RatingFragment extends Fragment implements View.OnClickListener {
         try {
             // Room for at most four cells. Four or more teams get 4 cell heights, three get 3,
             // fewer get 2. With a 100px cell, five teams give 400px.
-            int height = this.activity.roundResults.size() > 3 ?
+            int height = this.activity.teams.size() > 3 ?
                     this.activity.getResources().getDimensionPixelOffset(R.dimen.team_rating_cell_height) * 4
-                    : this.activity.roundResults.size() > 2 ?
+                    : this.activity.teams.size() > 2 ?
                     this.activity.getResources().getDimensionPixelOffset(R.dimen.team_rating_cell_height) * 3
                     : this.activity.getResources().getDimensionPixelOffset(R.dimen.team_rating_cell_height) * 2;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.recyclerView.getLayoutParams();
@@ -192,10 +192,10 @@ public class RatingFragment extends Fragment implements View.OnClickListener {
     // ----------------------------------------------------------------------------------------------------------------
     public final void sortTeams() {
         try {
-            // A copy is sorted, so roundResults keeps its order. The highest score comes first,
+            // A copy is sorted, so teams keeps its order. The highest score comes first,
             // and ties keep their order because Collections.sort is stable.
             ArrayList list = new ArrayList();
-            list.addAll(this.activity.roundResults);
+            list.addAll(this.activity.teams);
             Collections.sort(list, new RatingComparator(DEFAULT_STATE, this));
             // Clearing first replaces the items, so repeated calls don't duplicate teams. The
             // adapter is notified only after both steps.

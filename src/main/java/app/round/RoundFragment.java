@@ -151,7 +151,7 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
         this.pauseMusic();
         // Ticks are cancelled and the start layout is shown only while time remains, so play
         // resumes only on a new tap of start.
-        if (this.activity.currentRound > RoundFragment.INITIAL_STATE) {
+        if (this.activity.secondsLeft > RoundFragment.INITIAL_STATE) {
             this.timerHandler.removeCallbacks(this.timerTick);
             this.soundHandler.removeCallbacks(this.soundTick);
             this.stopLayout.setVisibility(8);
@@ -201,24 +201,24 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
 
     public final void showRoundState() {
         try {
-            // roundResults indexed by initialScore gives the playing team.
-            this.teamNameText.setText(((TeamScore) this.activity.roundResults.get(this.activity.initialScore)).name);
-            this.guessingWordText.setText(this.activity.pendingTitle);
-            this.remainingTimeText.setText(AnalyticsTracker.formatTime(this.activity.currentRound));
+            // The team at playingTeamIndex is the one playing.
+            this.teamNameText.setText(((TeamScore) this.activity.teams.get(this.activity.playingTeamIndex)).name);
+            this.guessingWordText.setText(this.activity.currentWord);
+            this.remainingTimeText.setText(AnalyticsTracker.formatTime(this.activity.secondsLeft));
             this.remainingTimeText.setTextColor(this.activity.getResources().getColor(R.color.black));
             // Resuming keeps the remaining time but rebases the seek bar on it. Progress restarts
             // at 0 with a max of four times what is left.
-            this.roundSeekBar.setMax(this.activity.currentRound * 4);
+            this.roundSeekBar.setMax(this.activity.secondsLeft * 4);
             this.roundSeekBar.setProgress(RoundFragment.INITIAL_STATE);
             this.startLayout.setVisibility(0);
             this.startText.setText(this.activity.baseContext.getResources().getString(R.string.frg_main_continue));
             this.guessingWordLayout.setVisibility(8);
             this.stopLayout.setVisibility(8);
-            this.passedCountText.setText(String.valueOf(this.activity.maxTeams));
-            this.guessedCountText.setText(String.valueOf(this.activity.roundCount));
+            this.passedCountText.setText(String.valueOf(this.activity.passedCount));
+            this.guessedCountText.setText(String.valueOf(this.activity.guessedCount));
             // With no time left the timer label shows the final-word text in gray instead of a
             // time.
-            if (this.activity.currentRound <= RoundFragment.INITIAL_STATE) {
+            if (this.activity.secondsLeft <= RoundFragment.INITIAL_STATE) {
                 this.remainingTimeText.setText(this.activity.baseContext.getResources().getString(R.string.frg_round_final_word));
                 this.remainingTimeText.setTextColor(this.activity.getResources().getColor(R.color.dark_gray));
             }
@@ -229,27 +229,27 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
 
     public final void resetRound() {
         try {
-            this.teamNameText.setText(((TeamScore) this.activity.roundResults.get(this.activity.initialScore)).name);
+            this.teamNameText.setText(((TeamScore) this.activity.teams.get(this.activity.playingTeamIndex)).name);
             // Round length is the stored "set_round_time_shown" value plus 10, so the default of
             // 50 starts the round at 60. The seek bar then gets four steps per unit, so 60 gives a
             // max of 240.
-            this.activity.currentRound = (this.activity.purchaseChecker.prefsHolder.prefs.getInt("set_round_time_shown", 50) + 10);
+            this.activity.secondsLeft = (this.activity.purchaseChecker.prefsHolder.prefs.getInt("set_round_time_shown", 50) + 10);
             this.roundElapsed = RoundFragment.INITIAL_STATE;
-            this.remainingTimeText.setText(AnalyticsTracker.formatTime(this.activity.currentRound));
+            this.remainingTimeText.setText(AnalyticsTracker.formatTime(this.activity.secondsLeft));
             this.remainingTimeText.setTextColor(this.activity.getResources().getColor(R.color.black));
-            this.roundSeekBar.setMax(this.activity.currentRound * 4);
+            this.roundSeekBar.setMax(this.activity.secondsLeft * 4);
             this.roundSeekBar.setProgress(RoundFragment.INITIAL_STATE);
             this.startLayout.setVisibility(0);
             this.startText.setText(this.activity.baseContext.getResources().getString(R.string.frg_round_start));
             this.guessingWordLayout.setVisibility(8);
             this.stopLayout.setVisibility(8);
-            // Reset zeroes both counters and clears pendingItems, the word entries collected for
+            // Reset zeroes both counters and clears turnWords, the word entries collected for
             // this round.
-            this.activity.maxTeams = RoundFragment.INITIAL_STATE;
-            this.activity.roundCount = RoundFragment.INITIAL_STATE;
+            this.activity.passedCount = RoundFragment.INITIAL_STATE;
+            this.activity.guessedCount = RoundFragment.INITIAL_STATE;
             this.passedCountText.setText(String.valueOf(RoundFragment.INITIAL_STATE));
-            this.guessedCountText.setText(String.valueOf(this.activity.roundCount));
-            this.activity.pendingItems.clear();
+            this.guessedCountText.setText(String.valueOf(this.activity.guessedCount));
+            this.activity.turnWords.clear();
         } catch (Exception e) {
             AliasApplication.errorReporter.report(e);
         }
@@ -285,8 +285,8 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
             wordEntry.teamIndex = selectedTeamIndex;
             // Entries store the word currently shown, so a word must be recorded before
             // showNextWord replaces it.
-            wordEntry.word = this.activity.pendingTitle;
-            this.activity.pendingItems.add(wordEntry);
+            wordEntry.word = this.activity.currentWord;
+            this.activity.turnWords.add(wordEntry);
         } catch (Exception e) {
             AliasApplication.errorReporter.report(e);
         }
@@ -294,8 +294,8 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
 
     public final void showNextWord() {
         try {
-            this.activity.pendingTitle = this.activity.analyticsTracker.pickWord();
-            this.guessingWordText.setText(this.activity.pendingTitle);
+            this.activity.currentWord = this.activity.analyticsTracker.pickWord();
+            this.guessingWordText.setText(this.activity.currentWord);
         } catch (Exception e) {
             AliasApplication.errorReporter.report(e);
         }
@@ -303,15 +303,15 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
 
     public final void onWordPassed(final int selectedTeamIndex) {
         try {
-            // The guessed count shown here belongs to the playing team (index initialScore), so it
+            // The guessed count shown here belongs to the playing team (index playingTeamIndex), so it
             // only rises when that team claimed the word. The entry is still recorded as correct
             // for whichever team was picked.
-            if (this.activity.initialScore == selectedTeamIndex) {
-                ++this.activity.roundCount;
-                this.guessedCountText.setText(String.valueOf(this.activity.roundCount));
+            if (this.activity.playingTeamIndex == selectedTeamIndex) {
+                ++this.activity.guessedCount;
+                this.guessedCountText.setText(String.valueOf(this.activity.guessedCount));
             }
             this.recordAnswer(selectedTeamIndex, true);
-            final DialogHelper dialogHelper = this.activity.settingsStore;
+            final DialogHelper dialogHelper = this.activity.dialogHelper;
             try {
                 final Object dialog = dialogHelper.dialog;
                 // The final-word dialog is closed before navigating, if it is showing. A failure
@@ -353,7 +353,7 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
             // Once time is out the shown word is the final one. If the final word is open to all
             // teams a dialog is shown and the round does not end here; otherwise the current team
             // scores it and play moves to the score screen.
-            if (this.activity.currentRound > RoundFragment.INITIAL_STATE) {
+            if (this.activity.secondsLeft > RoundFragment.INITIAL_STATE) {
                 if (this.activity.purchaseChecker.isSoundEnabled()) {
                     // The previous answer player is released before a new one is created, so only
                     // one is held at a time. The raw resource is looked up by name, so renaming
@@ -362,16 +362,16 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
                     this.answerSound = android.media.MediaPlayer.create(this.activity, this.activity.getResources().getIdentifier("checked", "raw", this.activity.getPackageName()));
                     this.answerSound.start();
                 }
-                ++this.activity.roundCount;
-                this.guessedCountText.setText(String.valueOf(this.activity.roundCount));
-                this.recordAnswer(this.activity.initialScore, true);
+                ++this.activity.guessedCount;
+                this.guessedCountText.setText(String.valueOf(this.activity.guessedCount));
+                this.recordAnswer(this.activity.playingTeamIndex, true);
                 this.showNextWord();
             } else if (this.activity.purchaseChecker.isLastWordCommon()) {
-                this.activity.settingsStore.showDialog();
+                this.activity.dialogHelper.showDialog();
             } else {
-                ++this.activity.roundCount;
-                this.guessedCountText.setText(String.valueOf(this.activity.roundCount));
-                this.recordAnswer(this.activity.initialScore, true);
+                ++this.activity.guessedCount;
+                this.guessedCountText.setText(String.valueOf(this.activity.guessedCount));
+                this.recordAnswer(this.activity.playingTeamIndex, true);
                 this.activity.navigateTo("scoreFrg");
             }
         } catch (Exception e) {
@@ -381,17 +381,17 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
 
     public final void onSkipAnswer() {
         try {
-            // maxTeams is the passed-word count for this round. A skip is recorded as incorrect
+            // passedCount is the passed-word count for this round. A skip is recorded as incorrect
             // for the playing team, and skipping the final word ends the round.
-            ++this.activity.maxTeams;
-            this.passedCountText.setText(String.valueOf(this.activity.maxTeams));
+            ++this.activity.passedCount;
+            this.passedCountText.setText(String.valueOf(this.activity.passedCount));
             if (this.activity.purchaseChecker.isSoundEnabled()) {
                 this.answerSound.release();
                 this.answerSound = android.media.MediaPlayer.create(this.activity, this.activity.getResources().getIdentifier("wrong_answer", "raw", this.activity.getPackageName()));
                 this.answerSound.start();
             }
-            this.recordAnswer(this.activity.initialScore, false);
-            if (this.activity.currentRound > RoundFragment.INITIAL_STATE) {
+            this.recordAnswer(this.activity.playingTeamIndex, false);
+            if (this.activity.secondsLeft > RoundFragment.INITIAL_STATE) {
                 this.showNextWord();
             } else {
                 this.activity.navigateTo("scoreFrg");

@@ -27,16 +27,16 @@ public final class TickRunnable implements Runnable {
             PrepareActivity activity = fragment.activity;
             switch (kind) {
                 case 0 -> {
-                    if (activity.currentRound > 0) {
+                    if (activity.secondsLeft > 0) {
                         fragment.roundSeekBar.setProgress(fragment.roundSeekBar.getProgress() + 1);
                         fragment.roundElapsed++;
                         // Every fourth tick is a second.
                         if (fragment.roundElapsed % 4 == 0) {
-                            activity.currentRound--;
-                            fragment.remainingTimeText.setText(AnalyticsTracker.formatTime(activity.currentRound));
+                            activity.secondsLeft--;
+                            fragment.remainingTimeText.setText(AnalyticsTracker.formatTime(activity.secondsLeft));
                         }
                     }
-                    if (activity.currentRound > 0) {
+                    if (activity.secondsLeft > 0) {
                         fragment.timerHandler.postDelayed(this, 250);
                     } else {
                         // Time is out: the word shown is the final one.
@@ -46,7 +46,7 @@ public final class TickRunnable implements Runnable {
                     }
                 }
                 case 1 -> {
-                    if (activity.purchaseChecker.isSoundEnabled() && activity.currentRound > 0) {
+                    if (activity.purchaseChecker.isSoundEnabled() && activity.secondsLeft > 0) {
                         // One player at a time, as the answer sound does.
                         fragment.musicPlayer.release();
                         fragment.musicPlayer = MediaPlayer.create(activity, R.raw.tick);

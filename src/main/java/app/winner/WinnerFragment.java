@@ -153,10 +153,10 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
 
     public final void resetGame() {
         try {
-            activity.defaultTeamCount = 1;
-            activity.initialScore = 0;
-            activity.pendingItems.clear();
-            activity.roundResults.clear();
+            activity.roundNumber = 1;
+            activity.playingTeamIndex = 0;
+            activity.turnWords.clear();
+            activity.teams.clear();
             activity.interstitialShown = false;
             activity.purchaseChecker.prefsHolder.prefsEditor.putBoolean("set_game_started_shown", false).apply();
 
@@ -173,8 +173,8 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
         try {
             int firstMax = Integer.MIN_VALUE, firstIndex = 0;
 
-            for (int i = 0; i < activity.roundResults.size(); i++) {
-                int curScore = ((TeamScore) activity.roundResults.get(i)).score;
+            for (int i = 0; i < activity.teams.size(); i++) {
+                int curScore = ((TeamScore) activity.teams.get(i)).score;
                 // The strict comparison keeps the earliest team on ties.
                 if (curScore > firstMax) {
                     firstMax = curScore;
@@ -184,12 +184,12 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
 
             // With no results, get(0) throws, the catch logs it, and the adapter keeps its
             // previous items.
-            firstNameText.setText(((TeamScore) activity.roundResults.get(firstIndex)).name);
+            firstNameText.setText(((TeamScore) activity.teams.get(firstIndex)).name);
             firstScoreText.setText(String.valueOf(firstMax));
 
             ArrayList<TeamScore> ratingItems = new ArrayList<>();
-            // Work on a copy so that removing the winner leaves activity.roundResults unchanged.
-            ratingItems.addAll(activity.roundResults);
+            // Work on a copy so that removing the winner leaves activity.teams unchanged.
+            ratingItems.addAll(activity.teams);
             // The int argument removes by position, which matches firstIndex.
             ratingItems.remove(firstIndex);
 

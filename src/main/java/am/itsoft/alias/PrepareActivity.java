@@ -82,12 +82,12 @@ public class PrepareActivity extends BaseActivity {
     public boolean teamTapPending = false;
 
     public boolean interstitialShown = false;
-    public int defaultTeamCount = 1;
-    public int roundCount = 0;
-    public int initialScore = 0;
-    public int maxTeams = 0;
-    public int currentRound = 0;
-    public String pendingTitle = "";
+    public int roundNumber = 1;
+    public int guessedCount = 0;
+    public int playingTeamIndex = 0;
+    public int passedCount = 0;
+    public int secondsLeft = 0;
+    public String currentWord = "";
 
     public ArrayList englishFastGameWords = new ArrayList<>();
     public ArrayList englishOptimalWords = new ArrayList<>();
@@ -97,14 +97,14 @@ public class PrepareActivity extends BaseActivity {
     public ArrayList russianOptimalWords = new ArrayList<>();
     public ArrayList armenianOptimalWords = new ArrayList<>();
     public ArrayList armenianBrainstormWords = new ArrayList<>();
-    public ArrayList winnerPlaces = new ArrayList<>();
-    public ArrayList categories = new ArrayList<>();
-    public ArrayList selectedCategories = new ArrayList<>();
+    public ArrayList englishTeamNames = new ArrayList<>();
+    public ArrayList russianTeamNames = new ArrayList<>();
+    public ArrayList armenianTeamNames = new ArrayList<>();
     public ArrayList englishBrainstormWords = new ArrayList<>();
-    public ArrayList roundResults = new ArrayList<>();
+    public ArrayList teams = new ArrayList<>();
 
     public ArrayList newGameItems = new ArrayList<>();
-    public ArrayList pendingItems = new ArrayList<>();
+    public ArrayList turnWords = new ArrayList<>();
 
     public interstitial.FullScreenAd interstitialAd;
 
@@ -115,7 +115,7 @@ public class PrepareActivity extends BaseActivity {
     public final ScoreObserver taskObserver = new ScoreObserver(0, this);
 
     public PurchaseChecker purchaseChecker;
-    public DialogHelper settingsStore;
+    public DialogHelper dialogHelper;
     public AnalyticsTracker analyticsTracker;
 
     public TaskScheduler taskScheduler;
@@ -431,7 +431,7 @@ public class PrepareActivity extends BaseActivity {
             }
 
             purchaseChecker = new PurchaseChecker(this);
-            settingsStore = new DialogHelper(this);
+            dialogHelper = new DialogHelper(this);
             analyticsTracker = new AnalyticsTracker(this);
 
         } catch (Exception ex) {

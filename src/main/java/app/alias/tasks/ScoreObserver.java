@@ -71,10 +71,10 @@ public final class ScoreObserver implements Observer, DialogInterface.OnClickLis
                 mainMenu.continueGame();
             } else {
                 PrepareActivity activity = mainMenu.activity;
-                activity.defaultTeamCount = 1;
-                activity.initialScore = 0;
-                activity.pendingItems.clear();
-                activity.roundResults.clear();
+                activity.roundNumber = 1;
+                activity.playingTeamIndex = 0;
+                activity.turnWords.clear();
+                activity.teams.clear();
                 activity.interstitialShown = false;
                 activity.prefsEditor.putBoolean("set_game_started_shown", false).apply();
                 activity.analyticsTracker.trackScreen("");

@@ -50,7 +50,7 @@ public class GameTest {
     }
 
     String name(int team) {
-        return ((Team) app.activity.roundResults.get(team)).name;
+        return ((Team) app.activity.teams.get(team)).name;
     }
 
     // The texts of a view and all its children, each followed by a space.
@@ -182,8 +182,8 @@ public class GameTest {
         AppDriver.idle(300);
         assertTrue(app.activity.mainFragment.isVisible());
         assertFalse(app.find(R.id.mainContinueLyt).isEnabled());
-        assertTrue(app.activity.roundResults.isEmpty());
-        assertEquals(1, app.activity.defaultTeamCount);
+        assertTrue(app.activity.teams.isEmpty());
+        assertEquals(1, app.activity.roundNumber);
         assertFalse(app.activity.purchaseChecker.hasSavedGame());
     }
 

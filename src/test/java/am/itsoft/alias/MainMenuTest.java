@@ -94,7 +94,7 @@ public class MainMenuTest {
 
         answerSavedGameDialog(app, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(app.activity.settingsFragment.isVisible());
-        assertTrue(app.activity.roundResults.isEmpty());
+        assertTrue(app.activity.teams.isEmpty());
         app.click(R.id.settingsBackLyt);
         assertFalse(app.find(R.id.mainContinueLyt).isEnabled());
         // With the game cleared, new game goes straight to settings again.

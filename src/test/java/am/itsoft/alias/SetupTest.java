@@ -138,17 +138,17 @@ public class SetupTest {
         AppDriver.idle(300);
         assertEquals("Ninjas", ((TextView) list.getChildAt(0).findViewById(R.id.teamCellNameTxt)).getText().toString());
 
-        app.activity.initialScore = 1;
-        app.activity.defaultTeamCount = 4;
+        app.activity.playingTeamIndex = 1;
+        app.activity.roundNumber = 4;
         app.click(R.id.newGameContinueLyt);
         assertTrue(app.activity.categoryFragment.isVisible());
-        assertEquals(2, app.activity.roundResults.size());
-        TeamScore team = (TeamScore) app.activity.roundResults.get(0);
+        assertEquals(2, app.activity.teams.size());
+        TeamScore team = (TeamScore) app.activity.teams.get(0);
         assertEquals("Ninjas", team.name);
         assertEquals(0, team.score);
-        assertEquals(0, ((TeamScore) app.activity.roundResults.get(1)).score);
-        assertEquals(0, app.activity.initialScore);
-        assertEquals(1, app.activity.defaultTeamCount);
+        assertEquals(0, ((TeamScore) app.activity.teams.get(1)).score);
+        assertEquals(0, app.activity.playingTeamIndex);
+        assertEquals(1, app.activity.roundNumber);
     }
 
     private static void assertCounts(AppDriver app, int fast, int optimal, int brainstorm) throws Exception {
