@@ -144,9 +144,8 @@ public final class RatingAdapter extends ItemAdapter {
                 TeamHolder holder1 = (TeamHolder) holder;
                 Team game = (Team) this.items.get(position);
                 holder1.nameText.setText(game.name);
-                // 0 is View.VISIBLE and 8 is View.GONE. The action view shows only when there are
-                // more than two teams.
-                int actionViewVisibility = this.items.size() > 2 ? 0 : 8;
+                // The action view shows only when there are more than two teams.
+                int actionViewVisibility = this.items.size() > 2 ? View.VISIBLE : View.GONE;
                 holder1.actionView.setVisibility(actionViewVisibility);
                 Integer teamLayoutTag = position;
                 holder1.teamLayout.setTag(teamLayoutTag);

@@ -154,9 +154,9 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
         if (this.activity.secondsLeft > RoundFragment.INITIAL_STATE) {
             this.timerHandler.removeCallbacks(this.timerTick);
             this.soundHandler.removeCallbacks(this.soundTick);
-            this.stopLayout.setVisibility(8);
-            this.startLayout.setVisibility(0);
-            this.guessingWordLayout.setVisibility(8);
+            this.stopLayout.setVisibility(View.GONE);
+            this.startLayout.setVisibility(View.VISIBLE);
+            this.guessingWordLayout.setVisibility(View.GONE);
         }
         this.activity.analyticsTracker.trackScreen("roundFrg");
     }
@@ -210,10 +210,10 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
             // at 0 with a max of four times what is left.
             this.roundSeekBar.setMax(this.activity.secondsLeft * 4);
             this.roundSeekBar.setProgress(RoundFragment.INITIAL_STATE);
-            this.startLayout.setVisibility(0);
+            this.startLayout.setVisibility(View.VISIBLE);
             this.startText.setText(this.activity.baseContext.getResources().getString(R.string.frg_main_continue));
-            this.guessingWordLayout.setVisibility(8);
-            this.stopLayout.setVisibility(8);
+            this.guessingWordLayout.setVisibility(View.GONE);
+            this.stopLayout.setVisibility(View.GONE);
             this.passedCountText.setText(String.valueOf(this.activity.passedCount));
             this.guessedCountText.setText(String.valueOf(this.activity.guessedCount));
             // With no time left the timer label shows the final-word text in gray instead of a
@@ -239,10 +239,10 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
             this.remainingTimeText.setTextColor(this.activity.getResources().getColor(R.color.black));
             this.roundSeekBar.setMax(this.activity.secondsLeft * 4);
             this.roundSeekBar.setProgress(RoundFragment.INITIAL_STATE);
-            this.startLayout.setVisibility(0);
+            this.startLayout.setVisibility(View.VISIBLE);
             this.startText.setText(this.activity.baseContext.getResources().getString(R.string.frg_round_start));
-            this.guessingWordLayout.setVisibility(8);
-            this.stopLayout.setVisibility(8);
+            this.guessingWordLayout.setVisibility(View.GONE);
+            this.stopLayout.setVisibility(View.GONE);
             // Reset zeroes both counters and clears turnWords, the word entries collected for
             // this round.
             this.activity.passedCount = RoundFragment.INITIAL_STATE;
@@ -413,17 +413,17 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
                 	this.pauseMusic();
                     this.timerHandler.removeCallbacks(this.timerTick);
                     this.soundHandler.removeCallbacks(this.soundTick);
-                    this.stopLayout.setVisibility(8);
-                    this.startLayout.setVisibility(0);
-                    this.guessingWordLayout.setVisibility(8);
+                    this.stopLayout.setVisibility(View.GONE);
+                    this.startLayout.setVisibility(View.VISIBLE);
+                    this.guessingWordLayout.setVisibility(View.GONE);
                     break;
                 }
                 case R.id.roundStartLyt: {
                     this.timerHandler.post(this.timerTick);
                     this.soundHandler.post(this.soundTick);
-                    this.stopLayout.setVisibility(0);
-                    this.startLayout.setVisibility(8);
-                    this.guessingWordLayout.setVisibility(0);
+                    this.stopLayout.setVisibility(View.VISIBLE);
+                    this.startLayout.setVisibility(View.GONE);
+                    this.guessingWordLayout.setVisibility(View.VISIBLE);
                     // Start and continue share one button and are told apart only by comparing the
                     // label with the localized start string. Only the first start draws a word; a
                     // continue keeps the word already shown. Changing either string or the label

@@ -399,8 +399,7 @@ public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback
     @Override
     public final void setAnalyticsReceiver(BreadcrumbSink crashlyticsListener) {
         this.delegate = crashlyticsListener;
-        // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -576,7 +575,7 @@ public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback
         // time.
         synchronized (crashlytics) {
             String message = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null);
             }
             long timestamp = System.currentTimeMillis();

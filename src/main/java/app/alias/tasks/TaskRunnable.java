@@ -156,12 +156,12 @@ public final class TaskRunnable implements Runnable {
                     // From API 28 a plain recreate() is used. Below that, x is true only on API 26
                     // and 27, where the reflective relaunch method is invoked. Other older levels
                     // call recreate() inside the lifecycle-callback setup.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         recreated = true;
                         activity.recreate();
                     } else {
                         boolean x;
-                        if (Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) {
+                        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
                             x = false;
                         } else {
                             x = true;
@@ -223,7 +223,7 @@ public final class TaskRunnable implements Runnable {
             case 10: {
                 ArrayList<View> arrayList = (ArrayList<View>) target;
 
-                w0_2.a(4, arrayList);
+                w0_2.a(View.INVISIBLE, arrayList);
                 break;
             }
 
