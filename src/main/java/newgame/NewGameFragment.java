@@ -42,8 +42,6 @@ public class NewGameFragment extends Fragment implements View.OnClickListener {
     public RatingAdapter adapter;
     public LiveData taskState;
     public final CallbackAdapter stateObserver = new CallbackAdapter(0, this);
-    // CallbackAdapter reaches the team list as gameSetup.entries.
-    public final NewGameFragment gameSetup = this;
     // The activity's newGameItems, which opening this screen empties.
     public ArrayList entries;
     public final Random random = new Random();
@@ -91,7 +89,7 @@ public class NewGameFragment extends Fragment implements View.OnClickListener {
             if (taskState == null) {
                 taskState = activity.getTaskState();
                 taskState.observe(activity, stateObserver);
-                onStatusReset();
+                setLabels();
             }
             if (entries.isEmpty()) {
                 addTeam();
@@ -103,7 +101,7 @@ public class NewGameFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public final void onStatusReset() {
+    public final void setLabels() {
         try {
             titleText.setText(activity.baseContext.getResources().getString(R.string.frg_new_game_teams));
             addText.setText(activity.baseContext.getResources().getString(R.string.frg_new_game_add_team));

@@ -33,7 +33,7 @@ public final class TaskPoller extends CountDownTimer {
 		if (readyTask != null) {
 			// Dispatch runs before the move below, so a task moved on this tick dispatches on a
 			// later one.
-			this.scheduler.dispatcher.dispatch(readyTask);
+			this.scheduler.dispatch(readyTask);
 		}
 		TaskScheduler scheduler = this.scheduler;
 		synchronized (scheduler.busy) {
@@ -46,13 +46,13 @@ public final class TaskPoller extends CountDownTimer {
 		}
 		// Moves one incoming task to the ready queue; the busy flag is always released afterwards
 		try {
-			Task incomingTask = (Task) scheduler.incoming.poll();
+			Task incomingTask = (Task) scheduler.pendingTasks.poll();
 			if (incomingTask == null) {
 				return;
 			}
 
 			int state = TaskUtil.ordinal(incomingTask.state);
-			// Tasks in any other state are still removed from incoming but never queued.
+			// Tasks in any other state are still removed from pendingTasks but never queued.
 			if (state == 0 || state == 1 || state == 2 || state == 3) {
 				synchronized (scheduler.ready) {
 					scheduler.ready.add(incomingTask);

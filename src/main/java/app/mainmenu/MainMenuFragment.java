@@ -277,14 +277,14 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
     /**
      * The game was reset: the continue button follows the cleared saved game.
      */
-    public final void onStatusActive() {
+    public final void onGameReset() {
         updateContinueButton();
     }
 
     /**
      * The ads were removed: the remove-ads button goes.
      */
-    public final void onStatusClosed() {
+    public final void onAdsRemoved() {
         updateRemoveAdsVisibility();
     }
 

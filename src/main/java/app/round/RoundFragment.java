@@ -343,7 +343,7 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
     /**
      * The interface language changed: the buttons are relabelled.
      */
-    public final void onStatusIdle() {
+    public final void onLanguageChanged() {
         setButtonLabels();
     }
 

@@ -484,21 +484,21 @@ public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback
     
     /**
      * Kind 1 reacts to state ordinals 2 and 3, and kind 2 only to ordinal 0. Every other kind also
-     * handles ordinal 0, clearing the entries and then resetting the fragment.
+     * handles ordinal 0, clearing the entries and then relabelling the fragment.
      */
-    public final void handleInitResult(StatusEvent result) {
+    public final void handleStatus(StatusEvent event) {
         switch (this.kind) {
             case 1: {
                 try {
-                    int initializationState = StatusState.ordinalOf(result.state);
-                    if (initializationState != 2) {
-                        if (initializationState == 3) {
+                    int state = StatusState.ordinalOf(event.state);
+                    if (state != 2) {
+                        if (state == 3) {
                             MainMenuFragment mainMenu = (MainMenuFragment)this.delegate;
-                            mainMenu.onStatusClosed();
+                            mainMenu.onAdsRemoved();
                         }
                     } else {
-                        MainMenuFragment mainMenu2 = (MainMenuFragment)this.delegate;
-                        mainMenu2.onStatusActive();
+                        MainMenuFragment mainMenu = (MainMenuFragment)this.delegate;
+                        mainMenu.onGameReset();
                     }
                 } catch (Exception e) {
                     AliasApplication.errorReporter.report(e);
@@ -507,10 +507,10 @@ public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback
             }
             case 2: {
                 try {
-                    int initializationState = StatusState.ordinalOf(result.state);
-                    if (initializationState == 0) {
-                        RoundFragment mainMenu = (RoundFragment)this.delegate;
-                        mainMenu.onStatusIdle();
+                    int state = StatusState.ordinalOf(event.state);
+                    if (state == 0) {
+                        RoundFragment round = (RoundFragment)this.delegate;
+                        round.onLanguageChanged();
                     }
                 } catch (Exception e) {
                     AliasApplication.errorReporter.report(e);
@@ -519,26 +519,25 @@ public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback
             }
             default: {
                 try {
-                    int initializationState = StatusState.ordinalOf(result.state);
-                    if (initializationState == 0) {
-                        NewGameFragment mainMenu = (NewGameFragment)this.delegate;
-                        mainMenu.getClass();
+                    int state = StatusState.ordinalOf(event.state);
+                    if (state == 0) {
+                        NewGameFragment newGame = (NewGameFragment)this.delegate;
+                        newGame.getClass();
                         // This has its own try so that a failure while clearing still lets
-                        // onStatusReset run.
+                        // setLabels run.
                         try {
-                            if ((mainMenu.gameSetup.entries.size()) >= 2) {
+                            if ((newGame.entries.size()) >= 2) {
                                 // The count is read before clearing so that onEntriesCleared
                                 // receives the previous size. Fewer than 2 entries are left
                                 // untouched.
-                                int strNegButt = mainMenu.gameSetup.entries.size();
-                                mainMenu.gameSetup.entries.clear();
-                                mainMenu.onEntriesCleared(strNegButt);
+                                int count = newGame.entries.size();
+                                newGame.entries.clear();
+                                newGame.onEntriesCleared(count);
                             }
                         } catch (Exception e) {
                             AliasApplication.errorReporter.report(e);
                         }
-                        NewGameFragment mainMenu1 = (NewGameFragment)this.delegate;
-                        mainMenu1.onStatusReset();
+                        newGame.setLabels();
                     }
                 } catch (Exception e) {
                     AliasApplication.errorReporter.report(e);
@@ -555,15 +554,15 @@ public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback
     public final void onChanged(Object result) {
         switch (this.kind) {
             case 1: {
-                this.handleInitResult((StatusEvent)result);
+                this.handleStatus((StatusEvent)result);
                 return;
             }
             case 2: {
-                this.handleInitResult((StatusEvent)result);
+                this.handleStatus((StatusEvent)result);
                 return;
             }
             default: {
-                this.handleInitResult((StatusEvent)result);
+                this.handleStatus((StatusEvent)result);
                 return;
             }
         }

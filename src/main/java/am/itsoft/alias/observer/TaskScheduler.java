@@ -8,16 +8,14 @@ import java.util.Queue;
 import task.Task;
 
 /**
- * Queues status tasks: scheduleTask adds to incoming (also named pendingTasks), TaskPoller moves
- * them to ready and hands each to the dispatcher, which publishes it on stateData.
+ * Queues status tasks: scheduleTask adds to pendingTasks, TaskPoller moves them to ready and hands
+ * each to dispatch, which publishes it on stateData.
  */
 public final class TaskScheduler {
     public final int id;
-    public final Queue incoming = new LinkedList();
-    public final Queue pendingTasks = incoming;
+    public final Queue pendingTasks = new LinkedList();
     public final Queue ready = new LinkedList();
     public Boolean busy = Boolean.FALSE;
-    public final TaskScheduler dispatcher = this;
     public final MutableLiveData stateData = new MutableLiveData();
 
     public TaskScheduler(int id) {
