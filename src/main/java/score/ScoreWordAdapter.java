@@ -23,15 +23,15 @@ import images.ImageLoader;
  */
 public final class ScoreWordAdapter extends ItemAdapter {
 
-    public final ImageLoader glide = ImageLoader.getInstance();
+    public final ImageLoader imageLoader = ImageLoader.getInstance();
     /**
      * ScoreFragment fills this with copies of turnWords, so positions match.
      */
     public final ArrayList items = new ArrayList();
     public final PrepareActivity activity;
 
-    public ScoreWordAdapter(PrepareActivity preparer) {
-        this.activity = preparer;
+    public ScoreWordAdapter(PrepareActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -44,11 +44,11 @@ public final class ScoreWordAdapter extends ItemAdapter {
         ScoreWordHolder wordHolder = (ScoreWordHolder) holder;
         WordEntry entry = (WordEntry) this.items.get(position);
         String wordText = entry.word;
-        boolean isActive = entry.guessed;
+        boolean guessed = entry.guessed;
         boolean isBonus = position == this.items.size() - 1;
 
         int iconResId;
-        if (isActive) {
+        if (guessed) {
             // In common mode a guessed last word is labelled with the team it went to, and an
             // unguessed one with the common label.
             if (isBonus && this.activity.purchaseChecker.isLastWordCommon()) {
@@ -63,10 +63,10 @@ public final class ScoreWordAdapter extends ItemAdapter {
             iconResId = R.drawable.like_gray;
         }
 
-        this.glide.load(iconResId).into(wordHolder.likeImage);
+        this.imageLoader.load(iconResId).into(wordHolder.likeImage);
         wordHolder.wordText.setText(wordText);
         // The position is stored on the like area so the row index can be read back from the view.
-        wordHolder.likeLayout.setTag(Integer.valueOf(position));
+        wordHolder.likeLayout.setTag(position);
     }
 
     @Override
