@@ -211,8 +211,7 @@ public class ScoreFragment extends Fragment implements View.OnClickListener {
                 }
             } else {
                 // Mid-cycle the next team plays and no winner check is made.
-                PrepareActivity preparer = this.activity;
-                preparer.playingTeamIndex++;
+                this.activity.playingTeamIndex++;
             }
             this.activity.navigateTo("ratingFrg");
         } catch (Exception e) {
@@ -303,11 +302,8 @@ public class ScoreFragment extends Fragment implements View.OnClickListener {
             Set<Integer> teamIds = this.pointsDeltas.keySet();
             for (int teamId : teamIds) {
                 TeamScore entry = new TeamScore();
-                TeamScore roundResult = (TeamScore) this.activity.teams.get(teamId);
-                String teamName = roundResult.name;
-                int delta = (Integer) this.pointsDeltas.get(teamId);
-                entry.name = teamName;
-                entry.score = delta;
+                entry.name = ((TeamScore) this.activity.teams.get(teamId)).name;
+                entry.score = (Integer) this.pointsDeltas.get(teamId);
                 this.teamScores.add(entry);
             }
 

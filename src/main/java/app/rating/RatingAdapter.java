@@ -147,8 +147,7 @@ public final class RatingAdapter extends ItemAdapter {
                 // The action view shows only when there are more than two teams.
                 int actionViewVisibility = this.items.size() > 2 ? View.VISIBLE : View.GONE;
                 holder1.actionView.setVisibility(actionViewVisibility);
-                Integer teamLayoutTag = position;
-                holder1.teamLayout.setTag(teamLayoutTag);
+                holder1.teamLayout.setTag(position);
                 holder1.actionView.setTag(position);
                 break;
             default:

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.logging.ErrorReporter;
 import app.teams.Team;
 import app.ui.ActionRunner;
 import app.ui.LiveDataObserver;
@@ -52,8 +51,7 @@ public class RatingFragment extends Fragment implements View.OnClickListener {
         super();
 
 
-        LiveDataObserver it = new LiveDataObserver(1, this);
-        this.teamsObserver = it;
+        this.teamsObserver = new LiveDataObserver(1, this);
 
     }
 
@@ -88,9 +86,8 @@ public class RatingFragment extends Fragment implements View.OnClickListener {
                 continueLayout.setOnClickListener(this);
                 // With type 0 the adapter builds team rating cells.
                 this.adapter = new RatingAdapter(this.activity, DEFAULT_STATE);
-                RecyclerView recyclerView = this.rootView.findViewById(R.id.ratingRecyclerView);
-                this.recyclerView = recyclerView;
-                recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+                this.recyclerView = this.rootView.findViewById(R.id.ratingRecyclerView);
+                this.recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
                 this.recyclerView.setAdapter(this.adapter);
             }
         } catch (Exception ex) {
@@ -157,15 +154,13 @@ public class RatingFragment extends Fragment implements View.OnClickListener {
             roundText += this.activity.roundNumber;
             roundText += " \\ ";
             String teamLabel = this.activity.baseContext.getResources().getString(R.string.frg_rating_team);
-            String roundInfo = roundText;
-            roundInfo += teamLabel;
-            roundInfo += ' ';
-            roundInfo += this.activity.playingTeamIndex + 1;
-            this.roundInfoText.setText(roundInfo);
-            PrepareActivity prepareActivity = this.activity;
+            roundText += teamLabel;
+            roundText += ' ';
+            roundText += this.activity.playingTeamIndex + 1;
+            this.roundInfoText.setText(roundText);
             // playingTeamIndex is used as a zero-based index into teams. If it is out of range,
             // the round text stays set and the team name stays unchanged.
-            String teamName = ((Team) prepareActivity.teams.get(prepareActivity.playingTeamIndex)).name;
+            String teamName = ((Team) this.activity.teams.get(this.activity.playingTeamIndex)).name;
             this.teamNameText.setText(teamName);
         } catch (Exception ex) {
             AliasApplication.errorReporter.report(ex);
@@ -228,7 +223,6 @@ public class RatingFragment extends Fragment implements View.OnClickListener {
             if (view.getId() == R.id.ratingContinueLyt) {
                 LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.activity);
                 Intent intent = new Intent("showAd");
-                ErrorReporter errorReporter = AliasApplication.errorReporter;
                 // The "showAd" broadcast goes out before navigating to "roundFrg".
                 broadcastManager.sendBroadcast(intent);
                 this.activity.navigateTo("roundFrg");
@@ -238,9 +232,7 @@ public class RatingFragment extends Fragment implements View.OnClickListener {
         } finally {
             // A Handler with no arguments binds to the calling thread's Looper, which here is the
             // click's thread. The runner is posted with a 200 ms delay.
-            Handler handler = new Handler();
-            ActionRunner actionRunner = new ActionRunner(this, 3, view);
-            handler.postDelayed(actionRunner, 200L);
+            new Handler().postDelayed(new ActionRunner(this, 3, view), 200L);
         }
     }
 }

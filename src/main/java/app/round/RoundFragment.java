@@ -257,22 +257,18 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
 
     public final void adjustLayout() {
         try {
-            final AnalyticsTracker analyticsTracker = this.activity.analyticsTracker;
-            final int[] deviceDimens = new int[2];
             final DisplayMetrics metrics = new DisplayMetrics();
-            analyticsTracker.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            deviceDimens[0] = metrics.widthPixels;
-            deviceDimens[1] = metrics.heightPixels;
+            this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // The guessed and passed rows get 20% of the screen height and the start button a
             // square of 30%. On a 2000 px tall screen that is 400 px and 600 px. The guessed row
             // also gets the status bar height added.
-            final int n = deviceDimens[1] * 20 / 100;
-            final int minim = deviceDimens[1] * 30 / 100;
-            ((LinearLayout.LayoutParams) this.guessedLayout.getLayoutParams()).height = this.activity.getResources().getDimensionPixelOffset(R.dimen.status_bar_height) + n;
-            ((LinearLayout.LayoutParams) this.passedLayout.getLayoutParams()).height = n;
+            final int rowHeight = metrics.heightPixels * 20 / 100;
+            final int startSize = metrics.heightPixels * 30 / 100;
+            ((LinearLayout.LayoutParams) this.guessedLayout.getLayoutParams()).height = this.activity.getResources().getDimensionPixelOffset(R.dimen.status_bar_height) + rowHeight;
+            ((LinearLayout.LayoutParams) this.passedLayout.getLayoutParams()).height = rowHeight;
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.startLayout.getLayoutParams();
-            layoutParams.width = minim;
-            layoutParams.height = minim;
+            layoutParams.width = startSize;
+            layoutParams.height = startSize;
         } catch (Exception e) {
             AliasApplication.errorReporter.report(e);
         }
@@ -313,11 +309,11 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
             this.recordAnswer(selectedTeamIndex, true);
             final DialogHelper dialogHelper = this.activity.dialogHelper;
             try {
-                final Object dialog = dialogHelper.dialog;
+                final Dialog dialog = (Dialog) dialogHelper.dialog;
                 // The final-word dialog is closed before navigating, if it is showing. A failure
                 // here is logged on its own so navigation still happens.
-                if ((Dialog) dialog != null && ((Dialog) dialog).isShowing()) {
-                    ((Dialog) dialogHelper.dialog).dismiss();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             } catch (Exception e) {
                 AliasApplication.errorReporter.report(e);
@@ -449,7 +445,7 @@ public class RoundFragment extends Fragment implements View.OnClickListener {
             AliasApplication.errorReporter.report(e);
         }
         finally {
-            new Handler().postDelayed((Runnable) new ActionRunner(this, 4, view), 200L);
+            new Handler().postDelayed(new ActionRunner(this, 4, view), 200L);
         }
     }
 

@@ -25,8 +25,6 @@ import app.rating.RatingComparator;
 import app.ui.ActionRunner;
 import app.ui.LiveDataObserver;
 
-import helpers.AnalyticsTracker;
-
 import model.TeamScore;
 
 import java.util.ArrayList;
@@ -118,13 +116,9 @@ public class WinnerFragment extends Fragment implements View.OnClickListener {
 
                 try {
                     // Size the first-place block relative to the screen height
-                    AnalyticsTracker tracker = activity.analyticsTracker;
-                    int[] screenSize = new int[2];
                     DisplayMetrics metrics = new DisplayMetrics();
-                    tracker.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                    screenSize[0] = metrics.widthPixels;
-                    screenSize[1] = metrics.heightPixels;
-                    int screenHeight = screenSize[1];
+                    activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                    int screenHeight = metrics.heightPixels;
                     // Integer math on the screen height. For example, 1920 px gives a 576 px
                     // square block and a 192 px top margin.
                     int blockSize = screenHeight * 30 / 100;
