@@ -108,47 +108,47 @@ public final class RatingAdapter extends ItemAdapter {
         // be Team, or the cast throws ClassCastException.
         switch (this.viewType) {
             case 0:
-                TeamRatingViewHolder view1 = (TeamRatingViewHolder) holder;
+                TeamRatingViewHolder ratingHolder = (TeamRatingViewHolder) holder;
                 Team teamScore = (Team) this.items.get(position);
                 String name = teamScore.name;
-                view1.nameText.setText(name);
+                ratingHolder.nameText.setText(name);
                 String score = String.valueOf(teamScore.score);
-                view1.scoreText.setText(score);
+                ratingHolder.scoreText.setText(score);
                 break;
             case 1:
-                RoundChoiceHolder view2 = (RoundChoiceHolder) holder;
+                RoundChoiceHolder choiceHolder = (RoundChoiceHolder) holder;
                 Team team2 = (Team) this.items.get(position);
                 String name2 = team2.name;
-                view2.button.setText(name2);
+                choiceHolder.button.setText(name2);
                 // The tag holds the position at bind time. It is refreshed only when this row is
                 // bound again.
-                view2.button.setTag(position);
+                choiceHolder.button.setTag(position);
                 break;
             case 2:
-                ChooseTeamScoreHolder view3 = (ChooseTeamScoreHolder) holder;
+                ChooseTeamScoreHolder chooseHolder = (ChooseTeamScoreHolder) holder;
                 Team team3 = (Team) this.items.get(position);
                 String name3 = team3.name;
-                view3.nameText.setText(name3);
-                view3.nameText.setTag(position);
+                chooseHolder.nameText.setText(name3);
+                chooseHolder.nameText.setTag(position);
                 break;
             case 3:
-                ScoreTeamHolder view4 = (ScoreTeamHolder) holder;
+                ScoreTeamHolder scoreHolder = (ScoreTeamHolder) holder;
                 Team scoreTeam = (Team) this.items.get(position);
                 String name4 = scoreTeam.name;
-                view4.nameText.setText(name4);
+                scoreHolder.nameText.setText(name4);
                 // Positive scores get a plus sign: 3 shows "+3", 0 shows "0" and -2 shows "-2".
                 String score4 = scoreTeam.score > 0 ? "+" + scoreTeam.score : String.valueOf(scoreTeam.score);
-                view4.scoreText.setText(score4);
+                scoreHolder.scoreText.setText(score4);
                 break;
             case 4:
-                TeamHolder holder1 = (TeamHolder) holder;
-                Team game = (Team) this.items.get(position);
-                holder1.nameText.setText(game.name);
+                TeamHolder teamHolder = (TeamHolder) holder;
+                Team team = (Team) this.items.get(position);
+                teamHolder.nameText.setText(team.name);
                 // The action view shows only when there are more than two teams.
                 int actionViewVisibility = this.items.size() > 2 ? View.VISIBLE : View.GONE;
-                holder1.actionView.setVisibility(actionViewVisibility);
-                holder1.teamLayout.setTag(position);
-                holder1.actionView.setTag(position);
+                teamHolder.actionView.setVisibility(actionViewVisibility);
+                teamHolder.teamLayout.setTag(position);
+                teamHolder.actionView.setTag(position);
                 break;
             default:
                 WinnerCellHolder winnerCellHolder = (WinnerCellHolder) holder;
