@@ -230,9 +230,8 @@ public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback
      */
     @Override
     public final boolean canHandleMenuItem(MenuModel menu, MenuItem item) {
-        int actionProviderVisibilityChanged = this.kind;
         boolean result = false;
-        switch (actionProviderVisibilityChanged) {
+        switch (this.kind) {
             case 7: {
                 androidx.appcompat.widget.n_2 actionMenuPresenter = ((ActionMenuView)this.delegate).b0;
                 if (actionMenuPresenter != null && ((Toolbar)((LiveDataObserver)actionMenuPresenter).target).h0.u()) {
@@ -281,8 +280,8 @@ public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback
     
     @Override
     public final void forwardAdRequest(ConnectionOutcome adRequest) {
-        ConnectionFailedHandler offline = (ConnectionFailedHandler)this.delegate;
-        offline.onConnectionFailed(adRequest);
+        ConnectionFailedHandler handler = (ConnectionFailedHandler)this.delegate;
+        handler.onConnectionFailed(adRequest);
     }
     
     /**
@@ -304,8 +303,8 @@ public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback
     
     @Override
     public final void onHttpResponse(String encodedUrl, int statusCode, Throwable cause, byte[] responseBody, Map responseHeaders) {
-        NetworkScheduler scopeSet = (NetworkScheduler)this.delegate;
-        scopeSet.handleResponse(encodedUrl, statusCode, cause, responseBody, responseHeaders);
+        NetworkScheduler scheduler = (NetworkScheduler)this.delegate;
+        scheduler.handleResponse(encodedUrl, statusCode, cause, responseBody, responseHeaders);
     }
     
     @Override
@@ -325,8 +324,8 @@ public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback
         int j = 0;
         int count = ((CascadingPopup)this.delegate).shownMenus.size();
         while (j < count) {
-            PopupInfo opentracker = (PopupInfo)((CascadingPopup)this.delegate).shownMenus.get(j);
-            if (menu != opentracker.menu) {
+            PopupInfo info = (PopupInfo)((CascadingPopup)this.delegate).shownMenus.get(j);
+            if (menu != info.menu) {
                 ++j;
                 continue;
             }
@@ -595,7 +594,7 @@ public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback
         }
     }
     
-    public final void logTypedEvent(int eventCode, String eventName, List replayId, boolean isButton, boolean isScroll) {
+    public final void logTypedEvent(int eventCode, String eventName, List args, boolean isButton, boolean isScroll) {
         LogChannel stat;
         // eventCode is 1-based. 1 selects verbose, 2 the error group, 4 debug and 5 the warning
         // group, and any other value (including 3) selects info.
@@ -615,13 +614,13 @@ public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback
                     MeasurementHost.checkInitialized(log);
                     stat = log.warningMonitored;
                 } else if (!isScroll) {
-                    MeasurementLog currentScreenReplayIdStat = host.log;
-                    MeasurementHost.checkInitialized(currentScreenReplayIdStat);
-                    stat = currentScreenReplayIdStat.warningNotMonitored;
+                    MeasurementLog log = host.log;
+                    MeasurementHost.checkInitialized(log);
+                    stat = log.warningNotMonitored;
                 } else {
-                    MeasurementLog pauseScroll = host.log;
-                    MeasurementHost.checkInitialized(pauseScroll);
-                    stat = pauseScroll.warning;
+                    MeasurementLog log = host.log;
+                    MeasurementHost.checkInitialized(log);
+                    stat = log.warning;
                 }
                 break;
             }
@@ -658,21 +657,21 @@ public final class CallbackAdapter implements Observer, o1_2, o2_2, MenuCallback
         // One to three arguments choose a matching overload. With none, or more than three, only
         // the name is logged and the arguments are dropped. With two arguments they come before
         // the name.
-        switch (replayId.size()) {
+        switch (args.size()) {
             default: {
                 stat.message(eventName);
                 return;
             }
             case 3: {
-                stat.messageWithThreeArgs(eventName, replayId.get(0), replayId.get(1), replayId.get(2));
+                stat.messageWithThreeArgs(eventName, args.get(0), args.get(1), args.get(2));
                 return;
             }
             case 2: {
-                stat.messageWithArgs(replayId.get(0), replayId.get(1), eventName);
+                stat.messageWithArgs(args.get(0), args.get(1), eventName);
                 return;
             }
             case 1: {
-                stat.messageWithArg(replayId.get(0), eventName);
+                stat.messageWithArg(args.get(0), eventName);
                 return;
             }
         }

@@ -96,8 +96,8 @@ public final class EventReceiver extends BroadcastReceiver {
                 if (intent != null && intent.getAction() != null) {
                     if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                         WorkLogger.get().debug(NetworkTracker.TAG, "Network broadcast received");
-                        NetworkTracker ff = (NetworkTracker) target;
-                        ff.setState(ff.readState());
+                        NetworkTracker tracker = (NetworkTracker) target;
+                        tracker.setState(tracker.readState());
                     }
                 }
                 break;
@@ -125,13 +125,13 @@ public final class EventReceiver extends BroadcastReceiver {
             }
 
             case 5: {
-                ScreenState kl = (ScreenState) target;
+                ScreenState screenState = (ScreenState) target;
                 // Any other action leaves unlocked unchanged.
                 if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
-                    kl.unlocked = true;
+                    screenState.unlocked = true;
                     break;
                 } else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
-                    kl.unlocked = false;
+                    screenState.unlocked = false;
                     break;
                 }
 

@@ -121,8 +121,8 @@ public final class TaskRunnable implements Runnable {
             case 3: {
                 CallbackAdapter ca = (CallbackAdapter) target;
 
-                PrepareActivity o = (PrepareActivity) ca.delegate;
-                o.adLoader = new AdLoader(o, new CallbackAdapter(0, o));
+                PrepareActivity activity = (PrepareActivity) ca.delegate;
+                activity.adLoader = new AdLoader(activity, new CallbackAdapter(0, activity));
                 break;
             }
 
