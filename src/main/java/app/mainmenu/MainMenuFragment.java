@@ -39,7 +39,7 @@ import images.ImageLoader;
 public class MainMenuFragment extends Fragment implements View.OnClickListener {
     public PrepareActivity activity;
     public LiveData taskState;
-    public final CallbackAdapter fragmentCallback = new CallbackAdapter(1, this);
+    public final CallbackAdapter statusObserver = new CallbackAdapter(1, this);
     public View rootView;
     public final ImageLoader imageLoader = ImageLoader.getInstance();
     public LinearLayout removeAdsLayout, continueLayout, newGameLayout, tutorialLayout;
@@ -95,7 +95,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             // fragment instance.
             if (taskState == null) {
                 taskState = activity.getTaskState();
-                taskState.observe(activity, this.fragmentCallback);
+                taskState.observe(activity, this.statusObserver);
                 updateButtonTexts();
                 activity.analyticsTracker.initialize();
                 try {

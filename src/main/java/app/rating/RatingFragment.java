@@ -43,7 +43,7 @@ public class RatingFragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_STATE = 0;
     public boolean firstResume = true;
     public LiveData taskState;
-    public final LiveDataObserver teamsObserver;
+    public final LiveDataObserver statusObserver;
 
 
 
@@ -51,7 +51,7 @@ public class RatingFragment extends Fragment implements View.OnClickListener {
         super();
 
 
-        this.teamsObserver = new LiveDataObserver(1, this);
+        this.statusObserver = new LiveDataObserver(1, this);
 
     }
 
@@ -117,7 +117,7 @@ public class RatingFragment extends Fragment implements View.OnClickListener {
             // and word count are set, once for this fragment's life.
             if (this.taskState == null) {
                 this.taskState = this.activity.getTaskState();
-                this.taskState.observe(this.activity, this.teamsObserver);
+                this.taskState.observe(this.activity, this.statusObserver);
                 this.showLabels();
                 try {
                     int wordsCount = this.activity.purchaseChecker.prefsHolder.prefs.getInt("set_number_of_words_shown", 50);

@@ -51,7 +51,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 
     public static final int DEFAULT_FLAG = 0;
 
-    public final LiveDataObserver activityObserver = new LiveDataObserver(2, this) ;
+    public final LiveDataObserver statusObserver = new LiveDataObserver(2, this) ;
 
     @Override
     public void onAttach(Context context) {
@@ -139,7 +139,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             // call. This keeps the same observer from being registered twice.
             if (taskState == null) {
                 taskState = activity.getTaskState();
-                taskState.observe(activity, activityObserver);
+                taskState.observe(activity, statusObserver);
 
                 updateLabels();
                 loadSettings();
