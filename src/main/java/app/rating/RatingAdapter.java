@@ -104,7 +104,7 @@ public final class RatingAdapter extends ItemAdapter {
     // ----------------------------------------------------------------------------------------------------------------
     @Override
     public final void onBindViewHolder(ItemHolder holder, int position) {
-        // Each branch casts the holder made by the same viewType in createHolder. The items must
+        // Each branch casts the holder made by the same viewType in onCreateViewHolder. The items must
         // be Team, or the cast throws ClassCastException.
         switch (this.viewType) {
             case 0:
@@ -164,7 +164,7 @@ public final class RatingAdapter extends ItemAdapter {
     // ----------------------------------------------------------------------------------------------------------------
     public final void addItems(ArrayList list) {
         // Appends without notifying. To replace the contents, call clearItems first and then
-        // notifyChanged, as sortTeams does.
+        // notifyDataSetChanged, as sortTeams does.
         switch (this.viewType) {
             case 0:
                 this.items.addAll(list);
@@ -189,7 +189,7 @@ public final class RatingAdapter extends ItemAdapter {
 
     // ----------------------------------------------------------------------------------------------------------------
     public final void clearItems() {
-        // Does not notify. The caller must call notifyChanged after refilling.
+        // Does not notify. The caller must call notifyDataSetChanged after refilling.
         switch (this.viewType) {
             case 0:
                 this.items.clear();

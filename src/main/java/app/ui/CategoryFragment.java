@@ -212,7 +212,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 
     public final void setLabels() {
         try {
-            // Labels are read through localizedContext, so they follow the game language setting
+            // Labels are read through baseContext, so they follow the interface language setting
             // rather than the device locale.
             titleText.setText(activity.baseContext.getResources().getString(R.string.frg_category_category));
             fastGameText.setText(activity.baseContext.getResources().getString(R.string.frg_category_fast_game));
@@ -242,7 +242,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 
                 case R.id.categoryFastGameLyt -> {
                     // The stored category string comes from the activity's own resources, not
-                    // localizedContext, so it does not follow the game language. setCategory runs
+                    // baseContext, so it does not follow the interface language. setCategory runs
                     // before onCategorySelected, so the handler sees the new value.
                     activity.purchaseChecker.setCategory(activity.getResources().getString(R.string.fast_game));
                     activity.analyticsTracker.onCategorySelected();
