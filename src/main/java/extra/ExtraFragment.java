@@ -14,14 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.ActionRunner;
 
 /**
  * The tutorial's "did you like" dialog: rate the game in the store, or close.
  */
-public class ExtraFragment extends q_2 implements View.OnClickListener {
+public class ExtraFragment extends DialogFragment implements View.OnClickListener {
     public View rootView;
 
     @Override

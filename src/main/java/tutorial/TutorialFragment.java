@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.q_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
@@ -134,15 +132,7 @@ public class TutorialFragment extends Fragment implements View.OnClickListener {
                     if (activity.extraFragment == null) {
                         activity.extraFragment = new ExtraFragment();
                     }
-                    q_2 likeDialog = activity.extraFragment;
-                    p0_2 fragmentManager = activity.q();
-                    likeDialog.E0 = false;
-                    likeDialog.F0 = true;
-                    // shows the like dialog through a fragment transaction
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.p = true;
-                    transaction.e(0, likeDialog, "like_frg", 1);
-                    transaction.d(false);
+                    activity.extraFragment.show(activity.getSupportFragmentManager(), "like_frg");
 
                     break;
                 }
