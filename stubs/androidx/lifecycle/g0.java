@@ -6,7 +6,7 @@ public class g0 implements LifecycleOwner {
     public int z;
     public boolean A;
     public boolean B;
-    public final t_2 D = new t_2(this);
+    public final LifecycleRegistry D = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() {

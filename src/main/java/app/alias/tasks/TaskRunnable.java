@@ -16,7 +16,8 @@ import androidx.fragment.app.f1_2;
 import androidx.fragment.app.w0_2;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.g0;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -243,18 +244,18 @@ public final class TaskRunnable implements Runnable {
                 g0 owner = (g0) target;
 
                 int i = owner.z;
-                t_2 registry = owner.D;
+                LifecycleRegistry registry = owner.D;
 
                 // ON_STOP is dispatched only when y is 0 and A has been set. A is set here
                 // together with ON_PAUSE when z is 0, so stop never precedes a pause from this
                 // task.
                 if (i == 0) {
                     owner.A = true;
-                    registry.f0(androidx.lifecycle.l_2.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
 
                 if (owner.y == 0 && owner.A) {
-                    registry.f0(androidx.lifecycle.l_2.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
 
                     owner.B = true;
                 }
