@@ -1,4 +1,4 @@
-// Stand-in for AbstractResolvableFuture's AtomicHelper base (the first commit supplies both helpers).
+// Stand-in for AbstractResolvableFuture's AtomicHelper base (the app's code supplies both helpers).
 package atomic;
 
 import util.futures.BaseFuture;

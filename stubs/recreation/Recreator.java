@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ActivityRecreator reflection handles (names as the first commit reads them).
+// Stand-in for AppCompat's ActivityRecreator reflection handles (names as the app's code reads them).
 package recreation;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Job 15: BoundsComparator's node order and ChipAccessibilityHelper's focus and click paths on a Chip.
+// BoundsComparator's node order and ChipAccessibilityHelper's focus and click paths on a Chip.
 package accessibility;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's Toolbar (obfuscated members as the first commit calls them).
+// Stand-in for AppCompat's Toolbar (obfuscated members as the app's code calls them).
 package androidx.appcompat.widget;
 
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ActionMenuPresenter (obfuscated members as the first commit calls them).
+// Stand-in for AppCompat's ActionMenuPresenter (obfuscated members as the app's code calls them).
 package androidx.appcompat.widget;
 
 public class k_2 {

@@ -1,4 +1,4 @@
-// Job 15: Entropy gives working randoms through RandomProvider's storage; config.Defaults' capacity.
+// Entropy gives working randoms through RandomProvider's storage; config.Defaults' capacity.
 package app.entropy;
 
 import static org.junit.Assert.assertEquals;

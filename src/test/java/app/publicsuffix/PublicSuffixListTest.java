@@ -1,4 +1,4 @@
-// Job 15: PublicSuffixList loads the shipped publicsuffixes.gz and finds plain, wildcard and exception rules.
+// PublicSuffixList loads the shipped publicsuffixes.gz and finds plain, wildcard and exception rules.
 package app.publicsuffix;
 
 import static org.junit.Assert.assertEquals;

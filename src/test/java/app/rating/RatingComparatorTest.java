@@ -1,4 +1,4 @@
-// Job 15: RatingComparator's kind 2 (team setup order) and default kind (toggle-group buttons).
+// RatingComparator's kind 2 (team setup order) and default kind (toggle-group buttons).
 package app.rating;
 
 import static org.junit.Assert.assertEquals;

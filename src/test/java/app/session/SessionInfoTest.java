@@ -1,4 +1,4 @@
-// Job 15: SessionInfo's null checks, equality and hash.
+// SessionInfo's null checks, equality and hash.
 package app.session;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 15: the ActionRunner kinds the app does not construct (menu, billing, worker, ad signals).
+// The ActionRunner kinds the app does not construct (menu, billing, worker, ad signals).
 package app.ui;
 
 import static org.junit.Assert.*;

@@ -1,4 +1,4 @@
-// Job 15: the futures' two atomic helpers swap only on the expected value; Waiter, Failure, Cancellation.
+// The futures' two atomic helpers swap only on the expected value; Waiter, Failure, Cancellation.
 package util.futures;
 
 import static org.junit.Assert.assertFalse;

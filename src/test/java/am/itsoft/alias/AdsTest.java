@@ -1,4 +1,4 @@
-// Jobs 13 (banner and interstitial through the ads stand-in) and 14 (remove ads through the billing stand-in).
+// Banner and interstitial through the ads stand-in, and remove ads through the billing stand-in.
 package am.itsoft.alias;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Jobs 6 (rating), 7 (round), 8 (score), 9 (winner) and 12 (back unwinds to the main menu).
+// Rating, round, score and winner screens, and back from a game screen unwinding to the main menu.
 package am.itsoft.alias;
 
 import static org.junit.Assert.assertEquals;

@@ -1,5 +1,5 @@
-// Jobs 2 (language switch, decision 7), 10 (saved game: continue, new game dialog, round resume)
-// and 11 (tutorial, like dialog), driven from the launcher.
+// The main menu's language switch (every screen relabelled), the saved game (continue, new game
+// dialog, round resume) and the tutorial with its like dialog, driven from the launcher.
 package am.itsoft.alias;
 
 import static org.junit.Assert.assertEquals;

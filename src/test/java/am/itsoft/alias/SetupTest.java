@@ -1,4 +1,4 @@
-// Jobs 3 (settings), 4 (team setup) and 5 (category), driven from the launcher.
+// Settings, team setup and category screens, driven from the launcher.
 package am.itsoft.alias;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 15: the EventReceiver kinds the app does not construct, run through their stand-ins.
+// The EventReceiver kinds the app does not construct, run through their stand-ins.
 package app.alias.tasks;
 
 import static android.net.ConnectivityManager.*;

@@ -1,4 +1,4 @@
-// Job 15: the TaskRunnable kinds the app does not construct, run through their stand-ins.
+// The TaskRunnable kinds the app does not construct, run through their stand-ins.
 package app.alias.tasks;
 
 import static org.junit.Assert.*;
